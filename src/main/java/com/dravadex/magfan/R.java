@@ -1,0 +1,3 @@
+package com.dravadex.magfan;
+
+public final class R {}

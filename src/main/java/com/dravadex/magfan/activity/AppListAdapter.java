@@ -1,0 +1,73 @@
+package com.dravadex.magfan.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravadex.magfan.vo.AppVO;
+
+import java.util.ArrayList;
+
+final class AppListAdapter extends BaseAdapter {
+
+    public AppListAdapter(AppActivity p1, ArrayList p2)
+    {
+        super();
+        this.activity = p1;
+        this.apps = p2;
+    }
+
+    public final int getCount()
+    {
+        return this.apps.size();
+    }
+
+    /**
+     * No item objects or stable ids are exposed. Clicks use the listener bound in getView.
+     */
+    public final Object getItem(int arg2)
+    {
+        return null;
+    }
+
+    public final long getItemId(int arg2)
+    {
+        return 0;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup arg3)
+    {
+        // Views are recycled: a new row is inflated and its holder built only when no view is
+        // passed in.
+        if (convertView == null) {
+            convertView = this.activity.inflater.inflate(2130903043, null);
+            this.holder = new AppViewHolder(this);
+            this.holder.icon = ((ImageView) convertView.findViewById(2131165201));
+            this.holder.title = ((TextView) convertView.findViewById(2131165202));
+            this.holder.intro = ((TextView) convertView.findViewById(2131165203));
+            convertView.setTag(this.holder);
+        }
+        this.holder = ((AppViewHolder) convertView.getTag());
+        AppVO app = (AppVO) this.apps.get(position);
+        if (app != null) {
+            this.holder.title.setText(app.getName());
+            this.holder.intro.setText(app.getS_intro());
+            // The icon is tagged with its position so AppIconShowRunnable can find it with
+            // findViewWithTag.
+            this.holder.icon.setTag(Integer.valueOf(position));
+            // Only cached icons are set here. Others arrive later from AppIconLoadThread.
+            if (this.activity.netManager.isCached(app.getIconUrl())) {
+                this.holder.icon.setImageBitmap(this.activity.netManager.getBitmap(app.getIconUrl()));
+            }
+        }
+        // A new listener on every bind ties the click to this row's app.
+        convertView.setOnClickListener(new AppDownloadClickListener(this, app));
+        return convertView;
+    }
+
+    private ArrayList<AppVO> apps;
+    final AppActivity activity;
+    private AppViewHolder holder;
+}

@@ -1,0 +1,40 @@
+package com.dravadex.magfan.activity;
+
+import com.dravadex.magfan.vo.MagazineVO;
+import com.dravadex.magfan.vo.PuBuVO;
+
+import java.util.ArrayList;
+
+/**
+ * Maps fetched MagazineVO items into waterfall PuBuVO items on the handler thread. Each article id
+ * is turned into a string.
+ */
+final class ConvertArticlesTask implements Runnable {
+    final ArrayList articles;
+    final LoadMagazinesThread2 loader;
+
+    ConvertArticlesTask(LoadMagazinesThread2 loadmagazinesthread2, ArrayList arraylist) {
+        super();
+        loader = loadmagazinesthread2;
+        articles = arraylist;
+    }
+
+    public final void run() {
+        ArrayList<PuBuVO> alArticleList = new ArrayList<PuBuVO>();
+        for (int i = 0; i < articles.size(); i++) {
+            PuBuVO pvo = new PuBuVO();
+            MagazineVO mvo = (MagazineVO) articles.get(i);
+            pvo.setArticleid(mvo.getArticleId() + "");
+            pvo.setImg(mvo.getImg());
+            pvo.setImgH(mvo.getImgH());
+            pvo.setImgW(mvo.getImgW());
+            pvo.setTitle(mvo.getArticleTitle());
+            alArticleList.add(pvo);
+        }
+
+        SecondActivity.addWaterfallItems(loader.activity, alArticleList);
+        // This runs only after the items are added, so the next fetch asks for the following page.
+        // An empty list still advances the page.
+        loader.activity.currentPage++;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravadex.magfan.activity;
+
+import android.widget.Toast;
+
+final class DismissAndFinishToastRunnable implements Runnable {
+
+    DismissAndFinishToastRunnable(WeiboShareThread p1)
+    {
+        super();
+        this.outer = p1;
+    }
+
+    /**
+     * Posted to the UI thread. It closes the progress dialog, shows a short toast, then ends the
+     * activity.
+     */
+    public final void run()
+    {
+        this.outer.clickListener.activity.progressDialog.dismiss();
+        Toast.makeText(this.outer.clickListener.activity.context, 2131230738, 0).show();
+        this.outer.clickListener.activity.finish();
+    }
+
+    final WeiboShareThread outer;
+}

@@ -1,0 +1,45 @@
+package com.dravadex.magfan.activity;
+
+import com.dravadex.magfan.config.AppConfig;
+import com.dravadex.magfan.base.DataServices;
+import com.dravadex.magfan.vo.MagazineVO;
+import com.dravadex.magfan.vo.PageInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Background fetch of one page of articles, ten per page, for the current magazine. Results reach
+ * the UI only through the activity's handler.
+ */
+final class LoadMagazinesThread2 extends Thread {
+    final SecondActivity activity;
+
+    LoadMagazinesThread2(SecondActivity secondActivity) {
+        super();
+        activity = secondActivity;
+    }
+
+    public final void run() {
+        try {
+        	PageInfo<MagazineVO> article = DataServices.ArticleListFetcher.fetchArticles(activity.magId + "", "10",
+        			activity.currentPage + "", AppConfig.readState + "");
+            // A null page or a null list skips conversion and only refreshes the banner. Any
+            // exception is printed and the page is dropped.
+            if (null != article) {
+                activity.rowCount = article.getTotalCount();
+                ArrayList<MagazineVO> list = article.getList();
+                if (list != null) {
+                	// Conversion and list updates run on the handler thread, and currentPage
+                	// advances there.
+                	activity.handler.post(new ConvertArticlesTask(this, list));
+                } else {
+                	activity.refreshBanner();
+                }
+            } else {
+            	activity.refreshBanner();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravadex.magfan.activity;
+
+import com.dravadex.magfan.vo.MagShopVO;
+import com.dravadex.magfan.vo.PuBuVO;
+
+import java.util.ArrayList;
+
+final class MagShopCacheApplyRunnable implements Runnable
+{
+  final MagShopCacheLoadThread owner;
+  final ArrayList items;
+
+  MagShopCacheApplyRunnable(MagShopCacheLoadThread paramMagShopCacheLoadThread, ArrayList paramArrayList)
+  {
+    this.owner = paramMagShopCacheLoadThread;
+    this.items = paramArrayList;
+  }
+
+  public final void run()
+  {
+    ArrayList localArrayList = new ArrayList();
+    int i = 0;
+    while (i < this.items.size())
+    {
+      PuBuVO localPuBuVO = new PuBuVO();
+      MagShopVO localMagShopVO = (MagShopVO)this.items.get(i);
+      localPuBuVO.setArticleid(localMagShopVO.getTaobao_id());
+      localPuBuVO.setImg(localMagShopVO.getImg());
+      localPuBuVO.setImgH(localMagShopVO.getImgH());
+      localPuBuVO.setImgW(localMagShopVO.getImgW());
+      localPuBuVO.setTitle(localMagShopVO.getTitle());
+      localArrayList.add(localPuBuVO);
+      i++;
+    }
+    this.owner.activity.waterfall.a(localArrayList);
+    this.owner.activity.pageNumber++;
+    this.owner.activity.loading = false;
+    this.owner.activity.loadingView.setVisibility(4);
+    this.owner.activity.rightButton.setEnabled(true);
+  }
+}

@@ -1,0 +1,265 @@
+package com.dravadex.magfan.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.umeng.analytics.MobclickAgent;
+import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.base.components.lunbo.MyViewPager;
+import com.dravadex.magfan.base.components.lunbo.ViewPgerFocusView;
+import com.dravadex.magfan.base.components.pubuliu.WaterfallItemListener;
+import com.dravadex.magfan.base.components.pubuliu.WaterfallLayout;
+import com.dravadex.magfan.base.components.pubuliu.WaterfallLoadListener;
+import com.dravadex.magfan.base.exception.MagFanException;
+import com.dravadex.magfan.base.net.client.ApiClient;
+import com.dravadex.magfan.utils.NetworkUtils;
+import com.dravadex.magfan.vo.AboveRollingVO;
+import com.dravadex.magfan.vo.PuBuVO;
+
+import java.util.ArrayList;
+
+/**
+ * Magazine page for magId. A banner carousel is placed as the header above a waterfall list,
+ * loaded from the network when available and locally otherwise.
+ */
+public class SecondActivity
+  extends BaseActivity 
+  implements WaterfallItemListener, WaterfallLoadListener
+{
+  Context context;
+  LayoutInflater inflater;
+  ApiClient apiClient;
+  WaterfallLayout waterfall;
+  LinearLayout container;
+  View loadingView;
+  int rowCount;
+  String sessionKey;
+  boolean loggedIn = false;
+  private Button leftButton;
+  Button rightButton;
+  Handler handler = new Handler();
+  int currentPage = 0;
+  ViewPgerFocusView bannerIndicator;
+  LinearLayout bannerContainer;
+  View bannerView;
+  MyViewPager bannerPager;
+  RollingPagerAdapter bannerAdapter;
+  ArrayList<AboveRollingVO> bannerItems;
+  int magId = 0;
+  private ImageView headerImage;
+  private RelativeLayout rootLayout;
+  private Button ctaButton;
+  private Button extraButton;
+  boolean dataLoaded = false;
+  boolean bannerReady = false;
+  boolean listReady = false;
+  private boolean autoScroll = true;
+  
+  /**
+   * The literal string "null" also counts as empty.
+   */
+  protected static boolean isNullOrEmpty(String paramString)
+  {
+    return paramString == null || "".equals(paramString) || "null".equals(paramString);
+  }
+  
+  // Builds the banner header and the waterfall list of the loaded items
+  void initWaterfall(ArrayList list)
+  {
+    // AbsListView.LayoutParams with -1 (MATCH_PARENT) width. The height comes from a dimension
+    // resource.
+    View header = inflater.inflate(2130903059, null);
+    header.setLayoutParams(new AbsListView.LayoutParams(-1,
+        context.getResources().getDimensionPixelSize(2131099654)));
+    bannerContainer = ((LinearLayout)header.findViewById(2131165241));
+    bannerView = inflater.inflate(2130903061, null);
+    bannerPager = ((MyViewPager)bannerView.findViewById(2131165243));
+    bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(2131165244));
+    // The banner views are looked up before this thread starts, so setupBanner finds
+    // bannerContainer and bannerPager set.
+    SecondBannerLoadThread localSecondBannerLoadThread = new SecondBannerLoadThread(this);
+    localSecondBannerLoadThread.start();
+    loadingView = inflater.inflate(2130903048, null);
+    loadingView.setVisibility(View.INVISIBLE);
+    // magId is passed where the shop list uses 99.
+    waterfall = new WaterfallLayout(context, list, header, loadingView, magId, this, this);
+    container.removeAllViews();
+    container.addView(waterfall.rootView);
+  }
+  
+  final void loadData()
+  {
+    if (!loggedIn)
+    {
+      SecondLocalLoadThread localSecondLocalLoadThread = new SecondLocalLoadThread(this);
+      localSecondLocalLoadThread.start();
+      return;
+    }
+    SecondNetworkLoadThread localSecondNetworkLoadThread = new SecondNetworkLoadThread(this);
+    localSecondNetworkLoadThread.start();
+  }
+  
+  public final void refreshBanner()
+  {
+    // Runs on the main thread because handler was created there.
+    handler.post(new SecondRefreshRunnable(this));
+  }
+  
+  @Override
+  public final void onItemClick(PuBuVO vo)
+  {
+    handler.post(new SecondItemClickRunnable(this, vo));
+  }
+  
+  @Override
+  public final void onLoadMore()
+  {
+    handler.post(new SecondLoadMoreRunnable(this));
+  }
+  
+  /**
+   * Requires bannerItems to be non-null and non-empty. An empty list throws ArithmeticException at
+   * the division below.
+   */
+  public final void setupBanner()
+  {
+    if (bannerContainer != null)
+    {
+      bannerContainer.removeAllViews();
+      bannerContainer.addView(bannerView);
+      bannerAdapter = new RollingPagerAdapter(this);
+      if (bannerPager != null)
+      {
+        bannerPager.a(bannerAdapter);
+        bannerPager.a(new RollingPageListener(this, (byte)0));
+        bannerIndicator.setCount(bannerItems.size());
+        // j is the largest multiple of the item count not above 1000. E.g. 3 items: 1000/3 = 333,
+        // j = 999.
+        int i = 1000 / bannerItems.size();
+        int j = bannerItems.size() * i;
+        bannerPager.a(j);
+        // The modulo maps the pager position back to an index into bannerItems and the indicator.
+        int k = bannerPager.b() % bannerItems.size();
+        bannerIndicator.setCurrentIndex(k);
+        String str = bannerItems.get(k).getTitle();
+        bannerIndicator.setTitle(str);
+        bannerPager.startAutoScroll();
+        bannerReady = true;
+        // Re-enables the button that onCreate disabled, now that the banner exists.
+        rightButton.setEnabled(true);
+      }
+    }
+    // Started even when the banner could not be placed.
+    SecondRefreshThread localSecondRefreshThread = new SecondRefreshThread(this);
+    localSecondRefreshThread.start();
+  }
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    context = this;
+    inflater = LayoutInflater.from(context);
+    apiClient = ApiClient.getInstance();
+    setContentView(2130903067);
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+      magId = localBundle.getInt("magId");
+    try
+    {
+      sessionKey = MagFanApplication.getInstance().getArticleListContentDir();
+    }
+    catch (MagFanException localMagFanException)
+    {
+      localMagFanException.printStackTrace();
+    }
+    MagFanApplication.getInstance().initScreenSize(this);
+    loggedIn = NetworkUtils.isNetworkAvailable(this);
+    ctaButton = ((Button)findViewById(2131165212));
+    extraButton = ((Button)findViewById(2131165213));
+    leftButton = ((Button)findViewById(2131165186));
+    rightButton = ((Button)findViewById(2131165209));
+    // Kept disabled until setupBanner has shown the banner.
+    rightButton.setEnabled(false);
+    headerImage = ((ImageView)findViewById(2131165208));
+    rootLayout = ((RelativeLayout)findViewById(2131165185));
+    container = ((LinearLayout)findViewById(2131165199));
+    
+    // Only magId 1, 4, 5 and 27 get their own background and header image. Any other value keeps
+    // the layout's defaults.
+    switch (magId)
+    {
+    case 1:
+  	  rootLayout.setBackgroundResource(2130837548);
+  	  headerImage.setImageResource(2130837590);
+  	  break;
+    case 4:
+  	  rootLayout.setBackgroundResource(2130837557);
+  	  headerImage.setImageResource(2130837565);
+  	  break;
+    case 5:
+  	  rootLayout.setBackgroundResource(2130837673);
+  	  headerImage.setImageResource(2130837569);
+  	  break;
+    case 27:
+  	  rootLayout.setBackgroundResource(2130837617);
+  	  headerImage.setImageResource(2130837610);
+  	  break;
+    default:
+  	  break;
+    }
+    
+    leftButton.setOnClickListener(new SecondBackClickListener(this));
+    rightButton.setOnClickListener(new SecondRetryClickListener(this));
+    ctaButton.setOnClickListener(new SecondCtaClickListener(this));
+    extraButton.setOnClickListener(new SecondExtraClickListener(this));
+    
+    loadData();
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // 4 is KeyEvent.KEYCODE_BACK. This screen just closes, returning to the one below it.
+    if (paramInt == 4)
+    {
+      finish();
+      return false;
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  protected void onPause()
+  {
+    super.onPause();
+    // bannerPager is null until initWaterfall has run.
+    if (bannerPager != null)
+      bannerPager.stopAutoScroll();
+    MobclickAgent.onPause(this);
+  }
+  
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    if (!autoScroll)
+    {
+      if (bannerPager != null)
+      {
+    	  bannerPager.startAutoScroll();
+    	  autoScroll = false;
+      }
+    }
+    MobclickAgent.onResume(this);
+  }
+}

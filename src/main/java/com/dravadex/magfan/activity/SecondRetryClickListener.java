@@ -1,0 +1,38 @@
+package com.dravadex.magfan.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dravadex.magfan.R;
+
+final class SecondRetryClickListener implements View.OnClickListener {
+    final SecondActivity activity;
+
+    SecondRetryClickListener(SecondActivity secondActivity) {
+        this.activity = secondActivity;
+    }
+
+    /**
+     * Retry disables the right button, puts a full-size spinner in place of the content, resets
+     * state and reloads.
+     */
+    @Override
+    public final void onClick(View v) {
+        // The button stays disabled until a load handler re-enables it.
+        this.activity.rightButton.setEnabled(false);
+        SecondActivity.access$3000(this.activity);
+        if (this.activity.bannerPager != null) {
+            this.activity.bannerPager.f();
+        }
+        View inflate = this.activity.inflater.inflate(R.layout.loading_spin, null);
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.activity.container.removeAllViews();
+        this.activity.container.addView(inflate);
+        SecondActivity.access$3400(this.activity);
+        SecondActivity.access$3500(this.activity);
+        SecondActivity.access$3600(this.activity);
+        this.activity.bannerItems = null;
+        SecondActivity.access$3700(this.activity);
+        this.activity.loadData();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravadex.magfan.activity;
+
+import android.widget.Toast;
+
+import com.dravadex.magfan.R;
+import com.dravadex.magfan.utils.file.CacheManager;
+
+final class UpdateFailRunnable implements Runnable {
+    final UpdateCheckThread thread;
+
+    UpdateFailRunnable(UpdateCheckThread updateCheckThread) {
+        this.thread = updateCheckThread;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.thread.listener.activity, R.string.clear_cover_fail, 0).show();
+        // The size is refreshed on failure too, so the shown value matches what CacheManager
+        // reports now.
+        this.thread.listener.activity.versionText.setText(CacheManager.getCacheSize());
+    }
+}

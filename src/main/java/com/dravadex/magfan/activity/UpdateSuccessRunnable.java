@@ -1,0 +1,21 @@
+package com.dravadex.magfan.activity;
+
+import android.widget.Toast;
+
+import com.dravadex.magfan.R;
+import com.dravadex.magfan.utils.file.CacheManager;
+
+final class UpdateSuccessRunnable implements Runnable {
+    final UpdateCheckThread thread;
+
+    UpdateSuccessRunnable(UpdateCheckThread updateCheckThread) {
+        this.thread = updateCheckThread;
+    }
+
+    @Override
+    public final void run() {
+        // Reports a successful cache clear, then refreshes the displayed size from CacheManager.
+        Toast.makeText(this.thread.listener.activity, R.string.clear_cover_success, 0).show();
+        this.thread.listener.activity.versionText.setText(CacheManager.getCacheSize());
+    }
+}

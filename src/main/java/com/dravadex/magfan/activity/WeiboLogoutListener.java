@@ -1,0 +1,39 @@
+package com.dravadex.magfan.activity;
+
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.widget.Toast;
+
+final class WeiboLogoutListener implements View.OnClickListener {
+
+    WeiboLogoutListener(WeiboControlActivity p1)
+    {
+        super();
+        this.activity = p1;
+    }
+
+    /**
+     * Toggles the login state. With no stored token it starts login on tab 1; otherwise it logs
+     * out. Unlike the other two accounts, it does not check the network first.
+     */
+    public final void onClick(View p4)
+    {
+        if ("".equals(this.activity.prefs.getString("token", ""))) {
+            this.activity.accountLoader.tabIndex = 1;
+            this.activity.accountLoader.startLogin();
+        } else {
+            // Removes every WebView cookie, not just this account's.
+            CookieSyncManager.createInstance(this.activity.getApplicationContext());
+            CookieManager.getInstance().removeAllCookie();
+            this.activity.prefs.putString("token", null);
+            this.activity.prefs.putString("screen_name", null);
+            Toast.makeText(this.activity, 2131230820, 0).show();
+            this.activity.sinaNameText.setText(2131230803);
+            this.activity.sinaButton.setBackgroundResource(2130837513);
+            this.activity.sinaAvatarView.setImageResource(2130837648);
+        }
+    }
+
+    final WeiboControlActivity activity;
+}

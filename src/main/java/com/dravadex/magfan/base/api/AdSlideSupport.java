@@ -1,0 +1,5 @@
+package com.dravadex.magfan.base.api;
+
+public final class AdSlideSupport
+{
+}

@@ -1,0 +1,4 @@
+package com.dravadex.magfan.base.api;
+
+public final class CollectionListSupport {
+}

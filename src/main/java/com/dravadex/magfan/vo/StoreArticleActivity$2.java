@@ -1,0 +1,7 @@
+package com.dravadex.magfan.vo;
+
+import com.google.gson.reflect.TypeToken;
+
+final class StoreArticleActivity$2 extends TypeToken<MagazineVO>
+{
+}

@@ -1,0 +1,22 @@
+package com.dravadex.magfan.vo;
+
+import android.widget.Toast;
+
+class StoreArticleActivity$GetIsStoreTask$1
+  implements Runnable
+{
+  final StoreArticleActivity$GetIsStoreTask task;
+
+  StoreArticleActivity$GetIsStoreTask$1(StoreArticleActivity$GetIsStoreTask task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public void run()
+  {
+    this.task.activity.sharemap.get(this.task.activity.aIds[this.task.activity.viewPager.b()]).setCollected("yes");
+    this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(2130837650));
+    Toast.makeText(this.task.activity, 2131230797, 0).show();
+  }
+}

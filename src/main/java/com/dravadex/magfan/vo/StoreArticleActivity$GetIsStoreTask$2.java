@@ -1,0 +1,22 @@
+package com.dravadex.magfan.vo;
+
+import android.os.Message;
+
+class StoreArticleActivity$GetIsStoreTask$2
+  implements Runnable
+{
+  final StoreArticleActivity$GetIsStoreTask task;
+
+  StoreArticleActivity$GetIsStoreTask$2(StoreArticleActivity$GetIsStoreTask task)
+  {
+    this.task = task;
+  }
+
+  @Override
+  public void run()
+  {
+    Message message = new Message();
+    message.what = 2;
+    this.task.activity.handler.sendMessage(message);
+  }
+}

@@ -1,0 +1,53 @@
+package com.dravadex.magfan.vo;
+
+import android.widget.Button;
+
+import com.dravadex.magfan.base.api.CollectApi;
+import com.dravadex.magfan.base.api.UncollectApi;
+import com.dravadex.magfan.utils.ArticleCache;
+
+// 收藏或取消收藏当前文章
+class StoreArticleActivity$GetIsStoreTask extends Thread
+{
+  final StoreArticleActivity activity;
+  Button button;
+
+  StoreArticleActivity$GetIsStoreTask(StoreArticleActivity activity, Button button)
+  {
+    this.activity = activity;
+    this.button = button;
+  }
+
+  @Override
+  public void run()
+  {
+    if ("no".equals(this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]).getCollected()))
+    {
+      String result = CollectApi.collect(this.activity.aIds[this.activity.viewPager.b()]);
+      if ("success".equals(result))
+      {
+        this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$1(this));
+        // 更新收藏信息到缓存文件
+        MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]);
+        vo.setCollected("yes");
+        vo.setContent(null);
+        ArticleCache.save(this.activity.aIds[this.activity.viewPager.b()], vo);
+        return;
+      }
+      this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$2(this));
+      return;
+    }
+    String result = UncollectApi.uncollect(this.activity.aIds[this.activity.viewPager.b()]);
+    if ("success".equals(result))
+    {
+      this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$3(this));
+      // 更新收藏信息到缓存文件
+      MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]);
+      vo.setCollected("no");
+      vo.setContent(null);
+      ArticleCache.save(this.activity.aIds[this.activity.viewPager.b()], vo);
+      return;
+    }
+    this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$4(this));
+  }
+}

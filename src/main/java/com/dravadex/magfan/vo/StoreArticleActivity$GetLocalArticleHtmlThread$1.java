@@ -1,0 +1,62 @@
+package com.dravadex.magfan.vo;
+
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.base.exception.MagFanException;
+
+import java.io.File;
+
+class StoreArticleActivity$GetLocalArticleHtmlThread$1
+  implements Runnable
+{
+  final StoreArticleActivity$GetLocalArticleHtmlThread thread;
+
+  StoreArticleActivity$GetLocalArticleHtmlThread$1(StoreArticleActivity$GetLocalArticleHtmlThread thread)
+  {
+    this.thread = thread;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      if (this.thread.ifHaveStoreHtml == true)
+      {
+        System.out.println("loadDataWithBaseURL1");
+        WebView webView = this.thread.webView;
+        this.thread.activity.getApplication();
+        webView.loadDataWithBaseURL("file://" + MagFanApplication.getStoreDir(String.valueOf(this.thread.id)) + File.separator, this.thread.htmlLinkText, "text/html", "utf-8", null);
+      }
+      else
+      {
+        System.out.println("loadDataWithBaseURL2");
+        WebView webView = this.thread.webView;
+        this.thread.activity.getApplication();
+        webView.loadDataWithBaseURL("file://" + MagFanApplication.getArticleDir(String.valueOf(this.thread.id)) + File.separator, this.thread.htmlLinkText, "text/html", "utf-8", null);
+      }
+    }
+    catch (MagFanException e)
+    {
+      e.printStackTrace();
+    }
+    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(2131165219);
+    Button studioBtn = (Button)this.thread.view.findViewById(2131165299);
+    Button sharedBtn = (Button)this.thread.view.findViewById(2131165300);
+    if (this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]) != null)
+    {
+      if ("yes".equals(this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]).getCollected()))
+        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(2130837650));
+      else
+        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(2130837509));
+    }
+    studioBtn.setOnClickListener(new StoreArticleActivity$GetLocalArticleHtmlThread$1$1(this, studioBtn));
+    sharedBtn.setOnClickListener(new StoreArticleActivity$GetLocalArticleHtmlThread$1$2(this));
+    layout.removeAllViews();
+    layout.addView(this.thread.webView);
+    this.thread.view.invalidate();
+  }
+}

@@ -1,0 +1,49 @@
+package com.dravadex.magfan.vo;
+
+import java.util.ArrayList;
+
+// 从本地数据库获取 收藏文章的id
+class StoreArticleActivity$GetLocalArticleIDThread extends Thread
+{
+  String idtext;
+  final StoreArticleActivity activity;
+
+  StoreArticleActivity$GetLocalArticleIDThread(StoreArticleActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run()
+  {
+    try
+    {
+      this.activity.localArticleId = new ArrayList<String>();
+      this.activity.localArticleId = this.activity.mFavoriteDao.getFavoriteArticleIds();
+      this.activity.aIds = this.activity.localArticleId.toArray(new String[this.activity.localArticleId.size()]);
+      if (this.activity.localArticleId != null)
+      {
+        if ((this.activity.aIds != null) && (this.activity.aIds.length > 0) && (this.activity.articleid != null))
+        {
+          for (int i = 0; i < this.activity.aIds.length; i++)
+          {
+            if (this.activity.articleid.equals(this.activity.aIds[i]))
+            {
+              this.activity.index = i;
+              break;
+            }
+          }
+        }
+        this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$1(this));
+      }
+      else
+      {
+        this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$2(this));
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

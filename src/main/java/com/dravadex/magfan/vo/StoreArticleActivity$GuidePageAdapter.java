@@ -1,0 +1,54 @@
+package com.dravadex.magfan.vo;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.dravadex.magfan.utils.NetworkUtils;
+
+class StoreArticleActivity$GuidePageAdapter extends PagerAdapter
+{
+  final StoreArticleActivity activity;
+
+  StoreArticleActivity$GuidePageAdapter(StoreArticleActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void destroyItem(View container, int position, Object object)
+  {
+    ((ViewPager)container).removeView((View)object);
+  }
+
+  @Override
+  public int getCount()
+  {
+    return this.activity.aIds != null ? this.activity.aIds.length : 0;
+  }
+
+  @Override
+  public int getItemPosition(Object object)
+  {
+    return super.getItemPosition(object);
+  }
+
+  @Override
+  public Object instantiateItem(View container, int position)
+  {
+    View view = this.activity.inflater.inflate(2130903078, null);
+    // 无网络时从本地加载
+    if (!NetworkUtils.isNetworkAvailable(this.activity))
+      new StoreArticleActivity$GetLocalArticleHtmlThread(this.activity, view, position).start();
+    else
+      new StoreArticleActivity$LoadArticleHtmlThread(this.activity, view, position).start();
+    ((ViewPager)container).addView(view);
+    return view;
+  }
+
+  @Override
+  public boolean isViewFromObject(View view, Object object)
+  {
+    return view == object;
+  }
+}

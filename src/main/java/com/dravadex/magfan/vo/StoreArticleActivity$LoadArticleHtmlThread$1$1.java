@@ -1,0 +1,30 @@
+package com.dravadex.magfan.vo;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.dravadex.magfan.utils.NetworkUtils;
+
+class StoreArticleActivity$LoadArticleHtmlThread$1$1
+  implements View.OnClickListener
+{
+  final StoreArticleActivity$LoadArticleHtmlThread$1 this$2;
+  final Button val$studioBtn;
+
+  StoreArticleActivity$LoadArticleHtmlThread$1$1(StoreArticleActivity$LoadArticleHtmlThread$1 runnable, Button studioBtn)
+  {
+    this.this$2 = runnable;
+    this.val$studioBtn = studioBtn;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (!NetworkUtils.isNetworkAvailable(this.this$2.thread.activity))
+    {
+      this.this$2.thread.activity.showNetErrorDialog();
+      return;
+    }
+    new StoreArticleActivity$GetIsStoreTask(this.this$2.thread.activity, this.val$studioBtn).start();
+  }
+}

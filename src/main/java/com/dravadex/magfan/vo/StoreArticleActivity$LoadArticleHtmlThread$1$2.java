@@ -1,0 +1,28 @@
+package com.dravadex.magfan.vo;
+
+import android.view.View;
+
+import com.dravadex.magfan.utils.NetworkUtils;
+
+class StoreArticleActivity$LoadArticleHtmlThread$1$2
+  implements View.OnClickListener
+{
+  final StoreArticleActivity$LoadArticleHtmlThread$1 this$2;
+
+  StoreArticleActivity$LoadArticleHtmlThread$1$2(StoreArticleActivity$LoadArticleHtmlThread$1 runnable)
+  {
+    this.this$2 = runnable;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    if (!NetworkUtils.isNetworkAvailable(this.this$2.thread.activity))
+    {
+      this.this$2.thread.activity.showNetErrorDialog();
+      return;
+    }
+    this.this$2.thread.activity.initShareData(true);
+    this.this$2.thread.activity.showShareWindow(this.this$2.thread.activity.context, this.this$2.thread.activity.rlcontainer);
+  }
+}
