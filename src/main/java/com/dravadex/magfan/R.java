@@ -1,3 +1,0 @@
-package com.dravadex.magfan;
-
-public final class R {}
