@@ -46,9 +46,9 @@ final class AdSlideAdapter extends PagerAdapter
       if (realCount() != 0)
       {
         ADSlideVO localADSlideVO = this.activity.pendingSlides.get(i);
-        if ((localADSlideVO != null) && (localADSlideVO.getImage() != null) && (this.activity.netClient.isCached(localADSlideVO.getImage())))
+        if ((localADSlideVO != null) && (localADSlideVO.getImage() != null) && (this.activity.netClient.hasBitmap(localADSlideVO.getImage())))
         {
-          localImageView.setImageBitmap(this.activity.netClient.getCachedBitmap(localADSlideVO.getImage()));
+          localImageView.setImageBitmap(this.activity.netClient.getBitmap(localADSlideVO.getImage()));
         }
         else
         {

@@ -91,7 +91,7 @@ final class AdSlideLoadThread extends Thread
         this.activity.pendingSlides.add(this.activity.adSlide5);
       }
       if ((this.activity.pendingSlides != null) && (this.activity.pendingSlides.size() > 0))
-        this.activity.slideHandler.sendEmptyMessage(137);
+        this.activity.mainHandler.sendEmptyMessage(137);
       this.activity.mainHandler.post(new AdSlideApplyRunnable(this));
     }
     catch (Exception localException)

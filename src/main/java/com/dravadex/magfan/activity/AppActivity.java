@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravadex.magfan.R;
-import com.dravadex.magfan.base.net.api.ApiClient;
+import com.dravadex.magfan.base.net.client.NetClient;
 import com.dravadex.magfan.vo.AppVO;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class AppActivity extends Activity {
 	AppListAdapter adapter;
 
 	int totalPages;
-	ApiClient netManager;
+	NetClient netManager;
 
 	// title中的返回按钮
 	private Button backButton;
@@ -89,7 +89,7 @@ public class AppActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.app);
 		context = this;
-		netManager = ApiClient.getInstance();
+		netManager = NetClient.getInstance();
 		inflater = LayoutInflater.from(context);
 		backButton = (Button) findViewById(R.id.btn_back);
 		contentLayout = (LinearLayout) findViewById(R.id.app_content);

@@ -26,7 +26,7 @@ final class AppIconLoadThread extends Thread implements ImageLoadCallback {
      */
     public final void onImageLoaded(int position, String url)
     {
-        if (this.activity.netManager.isCached(url)) {
+        if (this.activity.netManager.hasBitmap(url)) {
             Bitmap bitmap = this.activity.netManager.getBitmap(url);
             this.activity.handler.post(new AppIconShowRunnable(this, position, bitmap));
         }
@@ -64,9 +64,9 @@ final class AppIconLoadThread extends Thread implements ImageLoadCallback {
                             // The HTTP_URL marker is replaced with the fixed base address before
                             // loading.
                             String httpUrl = app.getIconUrl().replace("HTTP_URL", "http://pp.example/magfan/html/");
-                            this.activity.netManager.loadAsync(this.activity.context, index, httpUrl, this);
+                            this.activity.netManager.download(this.activity.context, index, httpUrl, this);
                         } else {
-                            this.activity.netManager.loadAsync(this.activity.context, index, app.getIconUrl(), this);
+                            this.activity.netManager.download(this.activity.context, index, app.getIconUrl(), this);
                         }
                     } else {
                         onImageLoaded(index, app.getIconUrl());

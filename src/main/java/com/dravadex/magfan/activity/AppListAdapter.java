@@ -58,7 +58,7 @@ final class AppListAdapter extends BaseAdapter {
             // findViewWithTag.
             this.holder.icon.setTag(Integer.valueOf(position));
             // Only cached icons are set here. Others arrive later from AppIconLoadThread.
-            if (this.activity.netManager.isCached(app.getIconUrl())) {
+            if (this.activity.netManager.hasBitmap(app.getIconUrl())) {
                 this.holder.icon.setImageBitmap(this.activity.netManager.getBitmap(app.getIconUrl()));
             }
         }

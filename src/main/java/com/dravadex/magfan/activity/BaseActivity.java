@@ -134,7 +134,7 @@ public class BaseActivity extends Activity {
 		// Each subclass screen creates and registers its own WeChat API object; ifHasWx keeps
 		// whatever api.a() returns at this point.
 		api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
-		ifHasWx = api.a();
+		ifHasWx = api.isWXAppInstalled();
 		// 向微信注册
 		api.registerApp("WX_APP_ID_PLACEHOLDER");
 

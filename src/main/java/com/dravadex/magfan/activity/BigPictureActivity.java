@@ -104,15 +104,15 @@ public class BigPictureActivity extends BaseActivity {
 		this.closeButton = (ImageButton) findViewById(R.id.buttonSave);
 
 		pageChangeListener = new PicturePagerAdapter(this);
-		viewPager.a(pageChangeListener);
-		viewPager.a(new BigPicturePageListener(this) );
+		viewPager.setAdapter(pageChangeListener);
+		viewPager.setOnPageChangeListener(new BigPicturePageListener(this) );
 		gallery.setAdapter(new GalleryAdapter(this,this));
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
 		gallery.setOnTouchListener(new PictureTouchListener(this));
 		closeButton.setOnClickListener(new SavePictureClickListener(this));
 		// The starting position is applied after both adapters are attached; index must lie within
 		// imagePaths.
-		viewPager.a(index);
+		viewPager.setCurrentItem(index);
 		gallery.setSelection(index);
 		// Started last, once every view and listener is in place.
 		startAutoScroll();

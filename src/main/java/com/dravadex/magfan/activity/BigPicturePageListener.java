@@ -9,7 +9,7 @@ import com.dravadex.magfan.base.components.zoomimage.ImageViewTouch;
  * Page listener for the big picture viewer; keeps the thumbnail gallery in step with the pager and
  * resets zoom on pages that are not selected.
  */
-final class BigPicturePageListener implements android.support.v4.view.ac {
+final class BigPicturePageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final BigPictureActivity activity;
 
@@ -18,17 +18,18 @@ final class BigPicturePageListener implements android.support.v4.view.ac {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Any change of pager state restarts auto scrolling.
+        activity.handler.sendEmptyMessage(PictureHandler.SHOW_CONTROLS);
         activity.startAutoScroll();
     }
 
     @Override
-    public void a(int arg0, float arg1) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void a(int pos) {
+    public void onPageSelected(int pos) {
         activity.gallery.setSelection(pos);
         // 只恢复当前以外的图片
         for (int i = 0; i < activity.viewPager.getChildCount(); i++) {

@@ -24,6 +24,7 @@ final class CharCountWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int i, int j,
                                     int k) {
         int charCount = activity.contentEdit.getText().toString().length();
+        activity.shareText = activity.contentEdit.getText().toString();
         // Within the limit, the tip shows the characters left; for example, 100 typed shows 40.
         // Over the limit, it shows the excess in red, so 150 shows 10, and the share button is
         // disabled.

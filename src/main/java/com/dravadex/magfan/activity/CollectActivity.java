@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravadex.magfan.R;
-import com.dravadex.magfan.base.net.api.ApiClient;
+import com.dravadex.magfan.base.net.client.NetClient;
 import com.dravadex.magfan.database.DatabaseHelper;
 import com.dravadex.magfan.database.FavoriteDao;
 import com.dravadex.magfan.vo.MagazineVO;
@@ -47,7 +47,7 @@ public class CollectActivity extends BaseActivity {
 		int page = 0;
 		// 主动更新界面
 		Handler handler = new Handler();
-		ApiClient netManager;
+		NetClient netManager;
 		private DatabaseHelper dbHelper;
 		LayoutInflater inflater;
 		// 是否加载中
@@ -65,8 +65,8 @@ public class CollectActivity extends BaseActivity {
 		// 确认对话框，position为所操作的条目
 		static void showDeleteDialog(CollectActivity activity, int position) {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.prompt).setMessage(R.string.collect_dialog_message)
-					.setPositiveButton(R.string.confirm, new CollectDialogConfirmListener(activity, position))
-					.setNegativeButton(R.string.cancel, new CollectDialogCancelListener(activity))
+					.setPositiveButton(R.string.confirm, new RetryDialogListener(activity, position))
+					.setNegativeButton(R.string.cancel, new CancelDialogListener(activity))
 					.show();
 		}
 
@@ -101,7 +101,7 @@ public class CollectActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 	        setContentView(R.layout.collect);
 			context = this;
-			netManager = ApiClient.getInstance();
+			netManager = NetClient.getInstance();
 			dbHelper = new DatabaseHelper(this);
 			magazineDao = new FavoriteDao(dbHelper);	
 

@@ -32,7 +32,7 @@ final class ConvertArticlesTask implements Runnable {
             alArticleList.add(pvo);
         }
 
-        SecondActivity.addWaterfallItems(loader.activity, alArticleList);
+        loader.activity.initWaterfall(alArticleList);
         // This runs only after the items are added, so the next fetch asks for the following page.
         // An empty list still advances the page.
         loader.activity.currentPage++;

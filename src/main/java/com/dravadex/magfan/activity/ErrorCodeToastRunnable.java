@@ -19,7 +19,7 @@ final class ErrorCodeToastRunnable implements Runnable {
     public final void run()
     {
         this.outer.clickListener.activity.progressDialog.dismiss();
-        Toast.makeText(this.outer.clickListener.activity.context, "2131230770;erro_code:" + this.errorCode + ";ret = " + this.returnCode, 0).show();
+        Toast.makeText(this.outer.clickListener.activity.context, this.outer.clickListener.activity.getString(2131230770) + ";erro_code:" + this.errorCode + ";ret = " + this.returnCode, 0).show();
         this.outer.clickListener.activity.finish();
     }
 

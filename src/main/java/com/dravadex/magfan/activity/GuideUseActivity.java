@@ -33,7 +33,7 @@ public class GuideUseActivity extends BaseActivity {
 		inflater = LayoutInflater.from(this);
 		viewPager = (ViewPager) this.findViewById(2131165240);
 		guideAdapter = new GuidePagerAdapter(this,this);
-		viewPager.a(guideAdapter);
+		viewPager.setAdapter(guideAdapter);
 		List<Integer> imageIds = new ArrayList<Integer>();
 		imageIds.add(2130837551);
 		imageIds.add(2130837552);

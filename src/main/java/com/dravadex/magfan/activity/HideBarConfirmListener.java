@@ -13,5 +13,7 @@ final class HideBarConfirmListener implements android.content.DialogInterface.On
     public final void onClick(DialogInterface dialoginterface, int i) {
         // 8 is View.GONE, so the picture area also stops taking layout space.
         clickListener.activity.picLayout.setVisibility(8);
+        clickListener.activity.picPath = null;
+        clickListener.activity.imageFile = null;
     }
 }

@@ -27,8 +27,8 @@ final class ImageLoadingThread extends Thread implements ImageLoadCallback {
     @Override
     public void onImageLoaded(int index, String url) {
         // 如果已缓存，通知界面显示图片
-        if (activity.netManager.isCached(url)) {
-            Bitmap bitmap = activity.netManager.getCached(url);
+        if (activity.netManager.hasBitmap(url)) {
+            Bitmap bitmap = activity.netManager.getBitmap(url);
             // Only cached images are posted, so a failed load posts nothing.
             activity.handler.post(new ImageViewRunnable(this, index, bitmap));
         }
@@ -56,14 +56,14 @@ final class ImageLoadingThread extends Thread implements ImageLoadCallback {
                         return;
                     }
                     if (article != null && CollectActivity.isEmpty(article.getImg()) == false) {
-                        if (activity.netManager.needsLoad(article.getImg())) {
+                        if (activity.netManager.needsDownload(article.getImg())) {
                             // 补全图片地址前缀
                             if (article.getImg().contains("HTTP_URL")) {
                                 String imgUrl = article.getImg().replace("HTTP_URL",
                                         "http://static.example/mag/html/");
-                                activity.netManager.loadAsync(activity.context, head, imgUrl, this);
+                                activity.netManager.download(activity.context, head, imgUrl, this);
                             } else {
-                                activity.netManager.loadAsync(activity.context, head, article.getImg(), this);
+                                activity.netManager.download(activity.context, head, article.getImg(), this);
                             }
                         } else {
                             // Images that need no load are posted from the cache straight away.

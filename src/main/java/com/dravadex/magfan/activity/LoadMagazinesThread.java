@@ -46,7 +46,7 @@ final class LoadMagazinesThread extends Thread {
             }
         } else {
             // Offline loading reads every stored record at once, so there is no paging.
-            ArrayList<MagazineVO> localMagazines = activity.magazineDao.queryAll();
+            ArrayList<MagazineVO> localMagazines = activity.magazineDao.getAllFavorites();
             if (localMagazines != null && localMagazines.size() > 0) {
                 if (activity.magazineCache == null) {
                     activity.magazineCache = new ArrayList<MagazineVO>();

@@ -1,7 +1,7 @@
 package com.dravadex.magfan.activity;
 
 import com.dravadex.magfan.config.AppConfig;
-import com.dravadex.magfan.base.DataServices;
+import com.dravadex.magfan.base.api.ArticleListFetcher;
 import com.dravadex.magfan.vo.MagazineVO;
 import com.dravadex.magfan.vo.PageInfo;
 
@@ -21,7 +21,7 @@ final class LoadMagazinesThread2 extends Thread {
 
     public final void run() {
         try {
-        	PageInfo<MagazineVO> article = DataServices.ArticleListFetcher.fetchArticles(activity.magId + "", "10",
+        	PageInfo<MagazineVO> article = ArticleListFetcher.fetchArticles(activity.magId + "", "10",
         			activity.currentPage + "", AppConfig.readState + "");
             // A null page or a null list skips conversion and only refreshes the banner. Any
             // exception is printed and the page is dropped.

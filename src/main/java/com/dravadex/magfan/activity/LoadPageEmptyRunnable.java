@@ -19,7 +19,7 @@ final class LoadPageEmptyRunnable implements Runnable {
         if (task.activity.magazines != null && task.activity.magazines.size() > 0) {
             Toast.makeText(task.activity.context, R.string.fetach_more_notice, Toast.LENGTH_SHORT).show();
         } else {
-            task.activity.showEmpty();
+            CollectActivity.showEmptyView(task.activity);
         }
     }
 

@@ -29,7 +29,7 @@ final class LoadPageSuccessRunnable implements Runnable {
         if (task.activity.listView == null) {
             task.activity.adapter = new MagazineAdapter(task.activity, task.activity.magazines);
             // 影响UI的初始化设置
-            task.activity.setupListView(task.activity.magazines);
+            CollectActivity.showMagazineList(task.activity, task.activity.magazines);
             // 先延迟加载【先显示字】
             new ImageLoadingThread(task.activity, 1000, task.activity.magazines).start();
         } else {

@@ -11,7 +11,7 @@ final class LocalLoadEmptyRunnable implements Runnable {
     @Override
     public void run() {
         // Shown when no network and no stored records exist.
-        task.activity.showEmpty();
+        CollectActivity.showEmptyView(task.activity);
     }
 
 }

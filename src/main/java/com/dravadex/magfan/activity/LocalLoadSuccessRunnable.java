@@ -19,7 +19,7 @@ final class LocalLoadSuccessRunnable implements Runnable {
         if (task.activity.listView == null) {
             task.activity.adapter = new MagazineAdapter(task.activity, task.activity.magazineCache);
             // 影响UI的初始化设置
-            task.activity.setupListView(task.activity.magazineCache);
+            CollectActivity.showMagazineList(task.activity, task.activity.magazineCache);
             // 随后加载【图片模块】
             new ImageLoadingThread(task.activity, 1000, task.activity.magazineCache).start();
         } else {

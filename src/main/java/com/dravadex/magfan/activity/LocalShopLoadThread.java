@@ -35,10 +35,10 @@ final class LocalShopLoadThread extends Thread {
                 ArrayList<MagShopVO> list = ShopGoodsParser.parseShopGoods(txt);
                 activity.handler.post(new MagShopAppendRunnable(this, list));
             } else {
-                activity.showEmptyState();
+                activity.handler.post(activity::showEmptyState);
             }
         } else {
-            activity.showEmptyState();
+            activity.handler.post(activity::showEmptyState);
         }
     }
 

@@ -32,7 +32,7 @@ final class MagShopAppendRunnable implements Runnable
       localArrayList.add(localPuBuVO);
       i++;
     }
-    this.owner.activity.showShopItems(localArrayList);
+    this.owner.activity.initWaterfall(localArrayList);
     this.owner.activity.pageNumber++;
     this.owner.activity.rightButton.setEnabled(true);
   }

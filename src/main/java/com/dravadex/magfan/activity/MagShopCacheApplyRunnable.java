@@ -32,7 +32,7 @@ final class MagShopCacheApplyRunnable implements Runnable
       localArrayList.add(localPuBuVO);
       i++;
     }
-    this.owner.activity.waterfall.a(localArrayList);
+    this.owner.activity.waterfall.addItems(localArrayList);
     this.owner.activity.pageNumber++;
     this.owner.activity.loading = false;
     this.owner.activity.loadingView.setVisibility(4);

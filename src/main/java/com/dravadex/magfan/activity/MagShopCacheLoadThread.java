@@ -27,12 +27,17 @@ final class MagShopCacheLoadThread extends Thread
         this.activity.handler.post(new MagShopCacheApplyRunnable(this, localArrayList));
         return;
       }
+      this.activity.handler.post(() -> {
       this.activity.loading = false;
       this.activity.loadingView.setVisibility(4);
       this.activity.rightButton.setEnabled(true);
+      });
       return;
     }
+    this.activity.handler.post(() -> {
     this.activity.loading = false;
     this.activity.loadingView.setVisibility(4);
+    this.activity.rightButton.setEnabled(true);
+    });
   }
 }

@@ -34,7 +34,7 @@ final class MagShopFetchApplyRunnable implements Runnable
     }
     if (this.owner.activity.waterfall != null)
     {
-      this.owner.activity.waterfall.a(localArrayList);
+      this.owner.activity.waterfall.addItems(localArrayList);
       this.owner.activity.pageNumber++;
       this.owner.activity.loading = false;
       this.owner.activity.loadingView.setVisibility(4);

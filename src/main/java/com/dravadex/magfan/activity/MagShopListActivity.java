@@ -61,6 +61,18 @@ public class MagShopListActivity
     container.addView(waterfall.rootView);
   }
   
+  void resetPage()
+  {
+    pageNumber = 0;
+    loading = false;
+  }
+  
+  void resetShopList()
+  {
+    waterfall = null;
+    pageCount = 0;
+  }
+  
   /**
    * Swaps the content for the empty layout and re-enables the right button, whose listener is
    * MagShopRetryClickListener.

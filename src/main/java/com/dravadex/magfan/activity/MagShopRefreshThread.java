@@ -29,10 +29,10 @@ final class MagShopRefreshThread extends Thread
           this.activity.handler.post(new MagShopRefreshApplyRunnable(this, localArrayList));
           return;
         }
-        this.activity.showEmptyState();
+        this.activity.handler.post(this.activity::showEmptyState);
         return;
       }
-      this.activity.showEmptyState();
+      this.activity.handler.post(this.activity::showEmptyState);
       return;
     }
     catch (Exception localException)

@@ -69,8 +69,8 @@ final class MagazineAdapter extends BaseAdapter {
             // The image tag is the row position; ImageViewRunnable finds the view by this tag, so
             // it must be set on every bind.
             holder.image.setTag(arg0);
-            if (activity.netManager.isCached(article.getImg())) {
-                holder.image.setImageBitmap(activity.netManager.getCached(article.getImg()));
+            if (activity.netManager.hasBitmap(article.getImg())) {
+                holder.image.setImageBitmap(activity.netManager.getBitmap(article.getImg()));
             } else {
                 // Uncached images show a placeholder; ImageLoadingThread fills them in later.
                 holder.image.setImageResource(R.drawable.pic_hatch);

@@ -30,7 +30,7 @@ final class MagazineCacheRunnable implements Runnable {
             puBuVO.setTitle(magazineVO.getArticleTitle());
             arrayList.add(puBuVO);
         }
-        SecondActivity.access$2900(this.thread.activity, arrayList);
+        this.thread.activity.initWaterfall(arrayList);
         // The page advances only after the items are handed over, so the next read targets the
         // following file.
         this.thread.activity.currentPage++;

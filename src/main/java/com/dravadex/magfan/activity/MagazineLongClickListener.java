@@ -20,7 +20,7 @@ final class MagazineLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // 搞个DIALOG，提示是否取消收藏
-        adapter.activity.showRetryDialog(vo.getArticleId());
+        CollectActivity.showDeleteDialog(adapter.activity, vo.getArticleId());
         return false;
     }
 

@@ -111,15 +111,19 @@ public class MainActivity extends BaseActivity {
 
 	void initSlidePager() {
 		viewPager = (ViewPager) findViewById(2131165243);
-		viewPager.a(new SlidePageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		pagerAdapter = new AdSlideAdapter(this);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		scrollDuration = 1000;
-		viewPager.a(scrollDuration);
+		viewPager.setCurrentItem(scrollDuration);
 		startSlide();
 		// From here on, onResume restarts the slider. Before this point, startSlide above does the
 		// first start.
 		initialized = false;
+	}
+
+	void showAdSlides() {
+		initSlidePager();
 	}
 
 	/**
@@ -190,13 +194,15 @@ public class MainActivity extends BaseActivity {
 		navButton5 = (Button) findViewById(2131165253);
 		navButton6 = (Button) findViewById(2131165248);
 
-		navButton1.setOnClickListener(new NavButton1ClickListener(this));
-		navButton2.setOnClickListener(new NavButton2ClickListener(this));
-		navButton3.setOnClickListener(new NavButton3ClickListener(this));
-		navButton4.setOnClickListener(new NavButton4ClickListener(this));
-		navButton5.setOnClickListener(new NavButton5ClickListener(this));
-		navButton6.setOnClickListener(new NavButton6ClickListener(this));
+		navButton1.setOnClickListener(new MagId1ClickListener(this));
+		navButton2.setOnClickListener(new MagId5ClickListener(this));
+		navButton3.setOnClickListener(new MagId4ClickListener(this));
+		navButton4.setOnClickListener(new MagId27ClickListener(this));
+		navButton5.setOnClickListener(new ShopClickListener(this));
+		navButton6.setOnClickListener(new CollectClickListener(this));
 		
+		context.registerReceiver(receiver, new IntentFilter(
+				"book_download_state_broadcast_intent_filter"));
 		// These threads run concurrently with each other and with the rest of onCreate; their
 		// order of completion is not fixed.
 		NextDownloadThread nextDownloadThread = new NextDownloadThread(this, 0);
@@ -239,7 +245,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Pairs with registerReceiver in onResume.
+		// Pairs with registerReceiver in onCreate.
 		context.unregisterReceiver(receiver);
 	}
 	
@@ -283,8 +289,6 @@ public class MainActivity extends BaseActivity {
 		if (pagerAdapter != null) {
 			pagerAdapter.notifyDataSetChanged();
 		}
-		context.registerReceiver(receiver, new IntentFilter(
-				"book_download_state_broadcast_intent_filter"));
 		// Skipped until initSlidePager has run and done the first start itself.
 		if (!initialized) {
 			if (viewPager != null) {

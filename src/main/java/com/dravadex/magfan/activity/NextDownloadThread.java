@@ -18,7 +18,7 @@ public final class NextDownloadThread extends Thread
 
   public final void run()
   {
-    this.activity.indicatorIds = this.activity.adRepo.getDates();
+    this.activity.indicatorIds = this.activity.adRepo.getAllDates();
     if (this.activity.autoPlay)
     {
       this.activity.autoPlay = false;
@@ -29,7 +29,7 @@ public final class NextDownloadThread extends Thread
         if ((this.activity.slides != null) && (this.activity.slides.size() > 0))
         {
           // Already stored in that state: skip to the next one
-          if ((this.activity.indicatorIds.contains(this.activity.slides.get(this.index).getDate())) && (this.activity.adRepo.getDownloadState(this.activity.slides.get(this.index).getDate()) == 3))
+          if ((this.activity.indicatorIds.contains(this.activity.slides.get(this.index).getDate())) && (this.activity.adRepo.getDownloadStateByDate(this.activity.slides.get(this.index).getDate()) == 3))
           {
             Intent localIntent = new Intent("book_download_state_broadcast_intent_filter");
             Bundle localBundle2 = new Bundle();
@@ -41,7 +41,7 @@ public final class NextDownloadThread extends Thread
           {
             this.activity.currentSlide = this.activity.slides.get(this.index);
             this.activity.currentSlide.setDownloadUrl(this.activity.currentSlide.getZip());
-            this.activity.slideHandler.sendEmptyMessage(101);
+            this.activity.mainHandler.sendEmptyMessage(101);
           }
         }
       }

@@ -1,9 +1,9 @@
 package com.dravadex.magfan.activity;
 
-import android.support.v4.view.ac;
+import android.support.v4.view.ViewPager;
 
 final class PageChangeListener
-  implements ac
+  implements ViewPager.OnPageChangeListener
 {
   final MainActivity activity;
 
@@ -12,16 +12,16 @@ final class PageChangeListener
     this.activity = paramMainActivity;
   }
 
-  public final void a(int paramInt)
+  public final void onPageSelected(int paramInt)
   {
   }
 
-  public final void a(int paramInt, float paramFloat)
+  public final void onPageScrolled(int paramInt, float paramFloat, int paramInt2)
   {
     this.activity.stopSlide();
   }
 
-  public final void b(int paramInt)
+  public final void onPageScrollStateChanged(int paramInt)
   {
     this.activity.startSlide();
   }

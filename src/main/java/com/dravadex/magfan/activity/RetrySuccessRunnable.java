@@ -17,7 +17,7 @@ final class RetrySuccessRunnable implements Runnable {
         Toast.makeText(thread.clickListener.activity.context, R.string.retry_collect_finish, Toast.LENGTH_SHORT).show();
         // The local record is deleted only after the server confirmed, then onResume is called so
         // the list reloads.
-        thread.clickListener.activity.magazineDao.delete(thread.clickListener.position);
+        thread.clickListener.activity.magazineDao.deleteByArticleId(thread.clickListener.position);
         thread.clickListener.activity.onResume();
     }
 

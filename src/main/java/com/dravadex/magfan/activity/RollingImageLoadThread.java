@@ -45,7 +45,7 @@ final class RollingImageLoadThread extends Thread implements ImageLoadCallback {
                             && !SecondActivity.isNullOrEmpty(avo.getImage())
                             && activity.apiClient.needsDownload(avo.getImage())) {
                         // Passes itself as the ImageLoadCallback.
-                        activity.apiClient.downloadImage(
+                        activity.apiClient.download(
                                 activity.context, position,
                                 avo.getImage(), this);
                     } else {

@@ -1,6 +1,6 @@
 package com.dravadex.magfan.activity;
 
-final class RollingPageListener implements android.support.v4.view.ac {
+final class RollingPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final SecondActivity activity;
 
     private RollingPageListener(SecondActivity secondactivity) {
@@ -13,15 +13,15 @@ final class RollingPageListener implements android.support.v4.view.ac {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(int i, float f) {
+    public final void onPageScrolled(int i, float f, int px) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         // Pager positions run far past the item count, and the modulo maps them back. For example,
         // position 7 with 3 items shows item 1. An empty list throws.
         int position = i % activity.bannerItems.size();

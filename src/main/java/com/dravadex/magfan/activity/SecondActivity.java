@@ -20,7 +20,7 @@ import com.dravadex.magfan.base.components.pubuliu.WaterfallItemListener;
 import com.dravadex.magfan.base.components.pubuliu.WaterfallLayout;
 import com.dravadex.magfan.base.components.pubuliu.WaterfallLoadListener;
 import com.dravadex.magfan.base.exception.MagFanException;
-import com.dravadex.magfan.base.net.client.ApiClient;
+import com.dravadex.magfan.base.net.client.NetClient;
 import com.dravadex.magfan.utils.NetworkUtils;
 import com.dravadex.magfan.vo.AboveRollingVO;
 import com.dravadex.magfan.vo.PuBuVO;
@@ -37,7 +37,7 @@ public class SecondActivity
 {
   Context context;
   LayoutInflater inflater;
-  ApiClient apiClient;
+  NetClient apiClient;
   WaterfallLayout waterfall;
   LinearLayout container;
   View loadingView;
@@ -86,7 +86,7 @@ public class SecondActivity
     bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(2131165244));
     // The banner views are looked up before this thread starts, so setupBanner finds
     // bannerContainer and bannerPager set.
-    SecondBannerLoadThread localSecondBannerLoadThread = new SecondBannerLoadThread(this);
+    SecondAppLoadThread localSecondBannerLoadThread = new SecondAppLoadThread(this);
     localSecondBannerLoadThread.start();
     loadingView = inflater.inflate(2130903048, null);
     loadingView.setVisibility(View.INVISIBLE);
@@ -96,42 +96,53 @@ public class SecondActivity
     container.addView(waterfall.rootView);
   }
   
+  // Before a reload from page 0: the old banner is discarded and the list starts again
+  void resetForReload()
+  {
+    autoScroll = true;
+    bannerReady = false;
+    currentPage = 0;
+    waterfall = null;
+    dataLoaded = false;
+  }
+  
   final void loadData()
   {
     if (!loggedIn)
     {
-      SecondLocalLoadThread localSecondLocalLoadThread = new SecondLocalLoadThread(this);
+      MagazineCacheLoadThread localSecondLocalLoadThread = new MagazineCacheLoadThread(this);
       localSecondLocalLoadThread.start();
       return;
     }
-    SecondNetworkLoadThread localSecondNetworkLoadThread = new SecondNetworkLoadThread(this);
+    LoadMagazinesThread2 localSecondNetworkLoadThread = new LoadMagazinesThread2(this);
     localSecondNetworkLoadThread.start();
   }
   
   public final void refreshBanner()
   {
     // Runs on the main thread because handler was created there.
-    handler.post(new SecondRefreshRunnable(this));
+    handler.post(new SecondPlaceholderRunnable(this));
   }
   
   @Override
   public final void onItemClick(PuBuVO vo)
   {
-    handler.post(new SecondItemClickRunnable(this, vo));
+    handler.post(new SecondOpenArticleRunnable(this, vo));
   }
   
   @Override
   public final void onLoadMore()
   {
-    handler.post(new SecondLoadMoreRunnable(this));
+    handler.post(new SecondLoadRunnable(this));
   }
   
   /**
-   * Requires bannerItems to be non-null and non-empty. An empty list throws ArithmeticException at
-   * the division below.
+   * Does nothing while bannerItems is null or empty (a retry clears it).
    */
   public final void setupBanner()
   {
+    if (bannerItems == null || bannerItems.isEmpty())
+      return;
     if (bannerContainer != null)
     {
       bannerContainer.removeAllViews();
@@ -139,20 +150,21 @@ public class SecondActivity
       bannerAdapter = new RollingPagerAdapter(this);
       if (bannerPager != null)
       {
-        bannerPager.a(bannerAdapter);
-        bannerPager.a(new RollingPageListener(this, (byte)0));
+        bannerPager.setAdapter(bannerAdapter);
+        bannerPager.setOnPageChangeListener(new RollingPageListener(this, (byte)0));
         bannerIndicator.setCount(bannerItems.size());
         // j is the largest multiple of the item count not above 1000. E.g. 3 items: 1000/3 = 333,
         // j = 999.
         int i = 1000 / bannerItems.size();
         int j = bannerItems.size() * i;
-        bannerPager.a(j);
+        bannerPager.setCurrentItem(j);
         // The modulo maps the pager position back to an index into bannerItems and the indicator.
-        int k = bannerPager.b() % bannerItems.size();
+        int k = bannerPager.getCurrentItem() % bannerItems.size();
         bannerIndicator.setCurrentIndex(k);
         String str = bannerItems.get(k).getTitle();
         bannerIndicator.setTitle(str);
         bannerPager.startAutoScroll();
+        autoScroll = false;
         bannerReady = true;
         // Re-enables the button that onCreate disabled, now that the banner exists.
         rightButton.setEnabled(true);
@@ -169,7 +181,7 @@ public class SecondActivity
     super.onCreate(paramBundle);
     context = this;
     inflater = LayoutInflater.from(context);
-    apiClient = ApiClient.getInstance();
+    apiClient = NetClient.getInstance();
     setContentView(2130903067);
     Bundle localBundle = getIntent().getExtras();
     if (localBundle != null)
@@ -218,10 +230,10 @@ public class SecondActivity
   	  break;
     }
     
-    leftButton.setOnClickListener(new SecondBackClickListener(this));
+    leftButton.setOnClickListener(new SecondBackToMainClickListener(this));
     rightButton.setOnClickListener(new SecondRetryClickListener(this));
-    ctaButton.setOnClickListener(new SecondCtaClickListener(this));
-    extraButton.setOnClickListener(new SecondExtraClickListener(this));
+    ctaButton.setOnClickListener(new SecondCollectClickListener(this));
+    extraButton.setOnClickListener(new SecondAppClickListener(this));
     
     loadData();
   }

@@ -11,7 +11,7 @@ final class SecondLoadRunnable implements Runnable {
     public final void run() {
         this.activity.rightButton.setEnabled(false);
         // Online: fetch the next page from the server; offline: read it from the cache files
-        if (this.activity.networkAvailable) {
+        if (this.activity.loggedIn) {
             // dataLoaded keeps a second load from starting while one is running. The result
             // handlers set it back to false.
             if (!this.activity.dataLoaded) {

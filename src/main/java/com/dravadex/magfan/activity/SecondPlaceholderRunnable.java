@@ -20,5 +20,6 @@ final class SecondPlaceholderRunnable implements Runnable {
         this.activity.container.removeAllViews();
         View view = this.activity.inflater.inflate(R.layout.loading_placeholder, null);
         this.activity.container.addView(view);
+        this.activity.rightButton.setEnabled(true);
     }
 }

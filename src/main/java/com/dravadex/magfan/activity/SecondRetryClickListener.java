@@ -20,19 +20,15 @@ final class SecondRetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The button stays disabled until a load handler re-enables it.
         this.activity.rightButton.setEnabled(false);
-        SecondActivity.access$3000(this.activity);
+        this.activity.resetForReload();
         if (this.activity.bannerPager != null) {
-            this.activity.bannerPager.f();
+            this.activity.bannerPager.stopAutoScroll();
         }
         View inflate = this.activity.inflater.inflate(R.layout.loading_spin, null);
         inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         this.activity.container.removeAllViews();
         this.activity.container.addView(inflate);
-        SecondActivity.access$3400(this.activity);
-        SecondActivity.access$3500(this.activity);
-        SecondActivity.access$3600(this.activity);
         this.activity.bannerItems = null;
-        SecondActivity.access$3700(this.activity);
         this.activity.loadData();
     }
 }

@@ -13,15 +13,15 @@ final class SlideAdvanceRunnable implements Runnable {
     public final void run() {
         // Nothing to advance while the pager has no children.
         if (this.timerTask.activity.viewPager.getChildCount() > 0) {
-            int currentItem = this.timerTask.activity.viewPager.b();
+            int currentItem = this.timerTask.activity.viewPager.getCurrentItem();
             // At Integer.MAX_VALUE - 1 the index is not incremented, so it never overflows.
             if (currentItem + 1 >= Integer.MAX_VALUE) {
-                this.timerTask.activity.viewPager.a(this.timerTask.activity.scrollDuration);
+                this.timerTask.activity.viewPager.setCurrentItem(this.timerTask.activity.scrollDuration);
                 return;
             }
             ViewPager pager = this.timerTask.activity.viewPager;
             int i = currentItem + 1;
-            pager.a(i);
+            pager.setCurrentItem(i);
         }
     }
 }

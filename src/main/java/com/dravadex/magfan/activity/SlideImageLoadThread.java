@@ -3,7 +3,7 @@ package com.dravadex.magfan.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.dravadex.magfan.base.net.loader.ImageLoadCallback;
+import com.dravadex.magfan.base.net.callback.ImageLoadCallback;
 import com.dravadex.magfan.vo.ADSlideVO;
 
 /**

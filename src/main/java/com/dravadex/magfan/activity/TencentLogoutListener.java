@@ -25,7 +25,7 @@ final class TencentLogoutListener implements View.OnClickListener {
             this.activity.showNetErrorDialog();
         } else if ("".equals(this.activity.prefs.getString("access_token", ""))) {
             this.activity.accountLoader.tabIndex = 2;
-            this.activity.accountLoader.startLogin();
+            this.activity.accountLoader.load();
         } else {
             CookieSyncManager.createInstance(this.activity.getApplicationContext());
             CookieManager.getInstance().removeAllCookie();

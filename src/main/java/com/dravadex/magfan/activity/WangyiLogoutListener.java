@@ -25,7 +25,7 @@ final class WangyiLogoutListener implements View.OnClickListener {
             this.activity.showNetErrorDialog();
         } else if ("".equals(this.activity.prefs.getString("wangyi_accesstoken", ""))) {
             this.activity.accountLoader.tabIndex = 0;
-            this.activity.accountLoader.startLogin();
+            this.activity.accountLoader.load();
         } else {
             // Clears every WebView cookie, which affects all accounts' web logins.
             CookieSyncManager.createInstance(this.activity.getApplicationContext());

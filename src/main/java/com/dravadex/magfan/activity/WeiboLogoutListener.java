@@ -21,7 +21,7 @@ final class WeiboLogoutListener implements View.OnClickListener {
     {
         if ("".equals(this.activity.prefs.getString("token", ""))) {
             this.activity.accountLoader.tabIndex = 1;
-            this.activity.accountLoader.startLogin();
+            this.activity.accountLoader.load();
         } else {
             // Removes every WebView cookie, not just this account's.
             CookieSyncManager.createInstance(this.activity.getApplicationContext());

@@ -14,6 +14,9 @@ public final class AppConfig {
     /** 缓存目录的目录名称caches */
     public static String cacheDirName = "caches"; 
 
+    /** Directory name of the temp covers under temp */
+    public static String coverDirName = "cover";
+
     /** 存储卡根目录的绝对路径  */
     public static String cachePath;
     

@@ -30,6 +30,7 @@ class GetLocalArticleHtmlThread extends Thread {
 		webView.setLayoutParams(params);
 		WebSettings settings = webView.getSettings();
 		settings.setSupportZoom(false);
+		settings.setAllowFileAccess(true);
 		webView.addJavascriptInterface(new JsUseJaveInterface(activity), "JsUseJave");
 		settings.setJavaScriptEnabled(true);
 		MyWebViewClient wc = new MyWebViewClient(activity);
@@ -61,7 +62,7 @@ class GetLocalArticleHtmlThread extends Thread {
 
 							@Override
 							public void onClick(View v) {
-								if (!NetworkUtils.isConnected(activity)) {
+								if (!NetworkUtils.isNetworkAvailable(activity)) {
 									activity.showNetErrorDialog();
 								} else {
 									activity.showShareWindow(activity, activity.rlcontainer);

@@ -13,6 +13,7 @@ final class JsUseJaveInterface {
 		this.activity = activity;
 	}
 
+	@android.webkit.JavascriptInterface
 	public void setImgSrc(String imgurl) {
 		int i = 0;
 		if (activity.imageUrls != null && activity.imageUrls.size() > 0) {

@@ -32,14 +32,14 @@ import com.dravadex.magfan.activity.BigPictureActivity;
 import com.dravadex.magfan.activity.GoodsDetailActivity;
 import com.dravadex.magfan.activity.ShareActivity;
 import com.dravadex.magfan.base.api.ArticleApi;
-import com.dravadex.magfan.base.api.ArticleIdApi;
+import com.dravadex.magfan.base.api.ArticleIdFetcher;
 import com.dravadex.magfan.base.api.CollectApi;
 import com.dravadex.magfan.base.api.UncollectApi;
 import com.dravadex.magfan.base.components.dialog.LoadingDialog;
 import com.dravadex.magfan.base.exception.AppException;
 import com.dravadex.magfan.base.exception.StorageException;
 import com.dravadex.magfan.base.net.download.CoverDownloader;
-import com.dravadex.magfan.base.net.download.PictureDownloader;
+import com.dravadex.magfan.base.net.download.ImageDownloader;
 import com.dravadex.magfan.database.DatabaseHelper;
 import com.dravadex.magfan.database.FavoriteDao;
 import com.dravadex.magfan.utils.AccountLoader;
@@ -121,7 +121,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 		rlcontainer = (RelativeLayout) findViewById(R.id.shareMainLayout);
 
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-		ifHasWx = api.a();
+		ifHasWx = api.isWXAppInstalled();
 		api.registerApp("YOUR_WX_APP_ID");
 
 		System.setProperty("tblog4j.oauth.consumerKey", "YOUR_CONSUMER_KEY");
@@ -206,8 +206,8 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 	protected void shareToWx() {
 		LoadingDialog dialog = new LoadingDialog(context,
 				getResources().getString(R.string.link_loading_title));
-		ifHasWx = api.a();
-		dialog.showLoading();
+		ifHasWx = api.isWXAppInstalled();
+		dialog.show();
 		if (!ifHasWx) {
 			Toast.makeText(context,
 					getResources().getString(R.string.share_wx_isnot_success), Toast.LENGTH_SHORT).show();
@@ -244,7 +244,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 	protected void shareToSina() {
 		String token = pu.getString("token", "");
 		if ("".equals(token)) {
-			new AccountLoader(1, context, this).authorize();
+			new AccountLoader(1, context, this).load();
 		} else {
 			goNextActivity(1);
 		}
@@ -255,7 +255,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 		String token = pu.getString("access_token", "");
 		if ("".equals(token)) {
 			new AccountLoader(2, context, this)
-					.authorize();
+					.load();
 		} else {
 			goNextActivity(2);
 		}
@@ -266,7 +266,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 		String token = pu.getString("wangyi_accesstoken", "");
 		if ("".equals(token)) {
 			new AccountLoader(0, context, this)
-					.authorize();
+					.load();
 		} else {
 			goNextActivity(0);
 		}
@@ -276,7 +276,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 	protected void shareToQzone() {
 		String token = pu.getString("qzone_access_token", "");
 		if ("".equals(token)) {
-			new AccountLoader(4, context, this).authorize();
+			new AccountLoader(4, context, this).load();
 		} else {
 			goNextActivity(4);
 		}
@@ -374,7 +374,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 
 		public void run() {
 			try {
-				activity.aIds = ArticleIdApi.fetchArticleIds("" + activity.categoryid);
+				activity.aIds = ArticleIdFetcher.fetchArticleIds("" + activity.categoryid);
 				if (activity.aIds != null && activity.aIds.length > 0
 						&& activity.articleid != null) {
 					for (int i = 0; i < activity.aIds.length; i++) {
@@ -565,6 +565,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 			webView.setLayoutParams(layoutParams);
 			android.webkit.WebSettings settings = webView.getSettings();
 			settings.setSupportZoom(false);
+			settings.setAllowFileAccess(true);
 			if (Build.VERSION.SDK_INT >= 16) {
 				settings.setAllowFileAccessFromFileURLs(false);
 				settings.setAllowUniversalAccessFromFileURLs(false);
@@ -716,8 +717,8 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 		}
 
 		private void SavePicToLocal(String s, String s1) {
-			PictureDownloader downloader = new PictureDownloader(activity);
-			downloader.download(s, s1, true);
+			ImageDownloader downloader = new ImageDownloader(activity);
+			downloader.save(s, s1, true);
 		}
 
 		public void onLoadResource(WebView view, String url) {
@@ -839,7 +840,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 					// 重新缓存一下文章信息到本地
 					MagazineVO magazinevo = activity.sharemap.get(activity.aIds[activity.viewPager.getCurrentItem()]);
 					magazinevo.setCollected("yes");
-					ArticleCache.save(activity.aIds[activity.viewPager.getCurrentItem()], magazinevo);
+					ArticleCache.saveArticle(activity.aIds[activity.viewPager.getCurrentItem()], magazinevo);
 					// 收藏文章时要进行本地转存
 					try {
 						FileCopier.copyDir(
@@ -893,7 +894,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 							.get(activity.aIds[activity.viewPager.getCurrentItem()]);
 					magazinevo.setCollected("no");
 					magazinevo.setContent(null);
-					ArticleCache.save(activity.aIds[activity.viewPager.getCurrentItem()], magazinevo);
+					ArticleCache.saveArticle(activity.aIds[activity.viewPager.getCurrentItem()], magazinevo);
 					// 取消收藏删除本地文章信息
 					try {
 						DeleteUtil.deleteDir(MagFanApplication.getInstance()
@@ -942,6 +943,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 
 	static final class JsUseJaveInterface {
 
+		@android.webkit.JavascriptInterface
 		public final void setImgSrc(String s) {
 			ArrayList arraylist = (ArrayList) activity.imageUrls
 					.get(pos + "");

@@ -35,8 +35,8 @@ import com.dravadex.magfan.activity.BigPictureActivity;
 import com.dravadex.magfan.activity.GoodsDetailActivity;
 import com.dravadex.magfan.activity.MagShopListActivity;
 import com.dravadex.magfan.activity.ShareActivity;
-import com.dravadex.magfan.base.DataServices.ArticleDetailFetcher;
-import com.dravadex.magfan.base.DataServices.ShopIdFetcher;
+import com.dravadex.magfan.base.api.ArticleDetailFetcher;
+import com.dravadex.magfan.base.api.ShopIdFetcher;
 import com.dravadex.magfan.base.components.dialog.LoadingDialog;
 import com.dravadex.magfan.base.exception.ApiException;
 import com.dravadex.magfan.base.exception.MagFanException;
@@ -89,19 +89,19 @@ public class MagShopArticleActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				sharemap.get(aIds[viewPager.b()])
+				sharemap.get(aIds[viewPager.getCurrentItem()])
 						.setCollected("yes");
 				collect.setText(R.string.UNCOLLECT);
 				Toast.makeText(MagShopArticleActivity.this, R.string.succeed_1,
 						Toast.LENGTH_SHORT).show();
 				// 向收藏数据库添加数据
 				FavoriteVO favoriteVO = new FavoriteVO(
-						Integer.parseInt(aIds[viewPager.b()]), categoryid,
-						sharemap.get(aIds[viewPager.b()]).getImg(),
+						Integer.parseInt(aIds[viewPager.getCurrentItem()]), categoryid,
+						sharemap.get(aIds[viewPager.getCurrentItem()]).getImg(),
 						magazineName,
-						URLDecoder.decode(sharemap.get(aIds[viewPager.b()])
+						URLDecoder.decode(sharemap.get(aIds[viewPager.getCurrentItem()])
 								.getArticleTitle()),
-						URLDecoder.decode(sharemap.get(aIds[viewPager.b()])
+						URLDecoder.decode(sharemap.get(aIds[viewPager.getCurrentItem()])
 								.getIntro()));
 				mFavoriteDao.addFavorite(favoriteVO);
 				break;
@@ -110,13 +110,13 @@ public class MagShopArticleActivity extends BaseActivity implements
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 3:
-				sharemap.get(aIds[viewPager.b()])
+				sharemap.get(aIds[viewPager.getCurrentItem()])
 						.setCollected("no");
 				collect.setText("    " + getResources().getString(R.string.COLLECT) + "    ");
 				Toast.makeText(MagShopArticleActivity.this,
 						R.string.UNCOLLECT_succeed, Toast.LENGTH_SHORT).show();
 				mFavoriteDao
-						.deleteByArticleId(Integer.parseInt(aIds[viewPager.b()]));
+						.deleteByArticleId(Integer.parseInt(aIds[viewPager.getCurrentItem()]));
 				break;
 			case 4:
 				Toast.makeText(MagShopArticleActivity.this,
@@ -155,7 +155,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 		this.rlcontainer = (LinearLayout) this.findViewById(R.id.rl_container);
 		// 注册api到微信
 		api = WXAPIFactory.createWXAPI(MagShopArticleActivity.this, "YOUR_WX_APP_ID", true);
-		ifHasWx = api.a();
+		ifHasWx = api.isWXAppInstalled();
 		api.registerApp("YOUR_WX_APP_ID");
 
 		mItems[0] = this.getResources().getString(R.string.share_to_qzone);
@@ -280,16 +280,16 @@ public class MagShopArticleActivity extends BaseActivity implements
 	}
 
 	final void initShareData() {
-		ArrayList<CharSequence> list = imageUrls.get("" + viewPager.b());
+		ArrayList<CharSequence> list = imageUrls.get("" + viewPager.getCurrentItem());
 		try {
-			picPath = MagFanApplication.getInstance().getArticleTempDir(aIds[viewPager.b()]) + File.separator + FileNameUtils.toSafeName(list.get(0).toString()) + ".jpg";
+			picPath = MagFanApplication.getInstance().getArticleTempDir(aIds[viewPager.getCurrentItem()]) + File.separator + FileNameUtils.toFileName(list.get(0).toString()) + ".jpg";
 			if (!new File(picPath).exists()) {
-				picPath = MagFanApplication.getInstance().getArticleTempDir(aIds[viewPager.b()]) + File.separator + list.get(0).toString();
+				picPath = MagFanApplication.getInstance().getArticleTempDir(aIds[viewPager.getCurrentItem()]) + File.separator + list.get(0).toString();
 			}
 		} catch (MagFanException e) {
 			e.printStackTrace();
 		}
-		link = sharemap.get(aIds[viewPager.b()]).getLink();
+		link = sharemap.get(aIds[viewPager.getCurrentItem()]).getLink();
 
 	}
 
@@ -302,6 +302,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 			this.pos = pos;
 		}
 
+		@android.webkit.JavascriptInterface
 		public final void setImgSrc(String img) {
 			ArrayList<CharSequence> list = imageUrls.get("" + pos);
 			if (list != null && list.size() > 0) {
@@ -344,6 +345,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 			WebSettings settings = webView.getSettings();
 
 			settings.setSupportZoom(false);
+			settings.setAllowFileAccess(true);
 
 			webView.addJavascriptInterface(
 					new JsUseJaveInterface(context, arg1), "JsUseJave");
@@ -612,7 +614,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 		this.setContentView(R.layout.guide_view);
 		viewPager = (ViewPager) this.findViewById(R.id.guidePages);
 		viewPager.setAdapter(new GuidePageAdapter());
-		viewPager.a(index);
+		viewPager.setCurrentItem(index);
 	}
 
 	/*
@@ -652,7 +654,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 	protected void shareToWx() {
 		LoadingDialog dialog = new LoadingDialog(context, getResources()
 				.getString(R.string.share));
-		ifHasWx = api.a();
+		ifHasWx = api.isWXAppInstalled();
 		dialog.show();
 
 		if (!ifHasWx) {
@@ -795,7 +797,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		if (aIds != null && viewPager != null && aIds[viewPager.b()] != null) {
+		if (aIds != null && viewPager != null && aIds[viewPager.getCurrentItem()] != null) {
 			setArticleContentActivityMenu();
 			setSubMenuList(subMenuList);
 			return super.onPrepareOptionsMenu(menu);
@@ -811,13 +813,13 @@ public class MagShopArticleActivity extends BaseActivity implements
 
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	protected void onResume() {
 		super.onResume();
 		this.preferences = new PrefsHelper(getApplicationContext());
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -19,7 +19,7 @@ class StoreArticleActivity$1 extends Handler
     switch (message.what)
     {
     case 1:
-      this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]).setCollected("yes");
+      this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]).setCollected("yes");
       this.activity.collect.setText(2131230795);
       Toast.makeText(this.activity, 2131230797, 0).show();
       break;
@@ -27,7 +27,7 @@ class StoreArticleActivity$1 extends Handler
       Toast.makeText(this.activity, 2131230798, 0).show();
       break;
     case 3:
-      this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]).setCollected("no");
+      this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]).setCollected("no");
       this.activity.collect.setText("    " + this.activity.getResources().getString(2131230799) + "    ");
       Toast.makeText(this.activity, 2131230791, 0).show();
       break;

@@ -21,31 +21,31 @@ class StoreArticleActivity$GetIsStoreTask extends Thread
   @Override
   public void run()
   {
-    if ("no".equals(this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]).getCollected()))
+    if ("no".equals(this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]).getCollected()))
     {
-      String result = CollectApi.collect(this.activity.aIds[this.activity.viewPager.b()]);
+      String result = CollectApi.collect(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
       if ("success".equals(result))
       {
         this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$1(this));
         // 更新收藏信息到缓存文件
-        MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]);
+        MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
         vo.setCollected("yes");
         vo.setContent(null);
-        ArticleCache.save(this.activity.aIds[this.activity.viewPager.b()], vo);
+        ArticleCache.saveArticle(this.activity.aIds[this.activity.viewPager.getCurrentItem()], vo);
         return;
       }
       this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$2(this));
       return;
     }
-    String result = UncollectApi.uncollect(this.activity.aIds[this.activity.viewPager.b()]);
+    String result = UncollectApi.uncollect(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
     if ("success".equals(result))
     {
       this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$3(this));
       // 更新收藏信息到缓存文件
-      MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.b()]);
+      MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
       vo.setCollected("no");
       vo.setContent(null);
-      ArticleCache.save(this.activity.aIds[this.activity.viewPager.b()], vo);
+      ArticleCache.saveArticle(this.activity.aIds[this.activity.viewPager.getCurrentItem()], vo);
       return;
     }
     this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$4(this));

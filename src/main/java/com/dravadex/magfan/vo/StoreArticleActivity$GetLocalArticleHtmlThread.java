@@ -32,6 +32,7 @@ class StoreArticleActivity$GetLocalArticleHtmlThread extends Thread
     // 禁止放大缩小
     WebSettings webSettings = this.webView.getSettings();
     webSettings.setSupportZoom(false);
+    webSettings.setAllowFileAccess(true);
     // 大图查看
     this.webView.addJavascriptInterface(new StoreArticleActivity$JsUseJaveInterface(activity, position), "JsUseJave");
     // 允许JavaScript执行

@@ -19,6 +19,7 @@ final class StoreArticleActivity$JsUseJaveInterface
     this.pos = pos;
   }
 
+  @android.webkit.JavascriptInterface
   public final void setImgSrc(String imgSrc)
   {
     ArrayList<CharSequence> urls = this.activity.imageUrls.get("" + this.pos);

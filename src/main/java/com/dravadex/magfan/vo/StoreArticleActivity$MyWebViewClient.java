@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.dravadex.magfan.activity.GoodsDetailActivity;
-import com.dravadex.magfan.base.net.image.ImageDownloader;
+import com.dravadex.magfan.base.net.download.ImageDownloader;
 
 import java.util.ArrayList;
 

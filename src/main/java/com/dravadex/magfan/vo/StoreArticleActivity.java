@@ -88,7 +88,7 @@ public class StoreArticleActivity extends BaseActivity implements
 		rlcontainer = (RelativeLayout) findViewById(R.id.rlcontainer);
 		/********* 微信相关 *************/
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-		ifHasWx = api.a();
+		ifHasWx = api.isWXAppInstalled();
 		api.registerApp("YOUR_WX_APP_ID");
 		/********* /微信相关 *************/
 		mItems[0] = getResources().getString(R.string.wangyi);
@@ -141,7 +141,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	public void onPause() {
 		super.onPause();
 		// 友盟 统计 页面切换
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class StoreArticleActivity extends BaseActivity implements
 		super.onResume();
 		prefs = new PrefsHelper(this.getApplicationContext());
 		// 友盟 统计 页面切换
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	// 初始化 viewPage
@@ -158,7 +158,7 @@ public class StoreArticleActivity extends BaseActivity implements
 		viewPager = (ViewPager) findViewById(R.id.imagepager);
 		StoreArticleActivity$GuidePageAdapter adapter = new StoreArticleActivity$GuidePageAdapter(this);
 		viewPager.setAdapter(adapter);
-		viewPager.a(index);
+		viewPager.setCurrentItem(index);
 
 	}
 
@@ -190,7 +190,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	@Override
 	protected void shareToNeteasy() {
 		if ("".equals(prefs.getString("wangyi_accesstoken", ""))) {
-			new AccountLoader(0, context, this).authorize();
+			new AccountLoader(0, context, this).load();
 		} else {
 			goNextActivity(0);
 		}
@@ -200,7 +200,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	@Override
 	protected void shareToQzone() {
 		if ("".equals(prefs.getString("qzone_access_token", ""))) {
-			new AccountLoader(4, context, this).authorize();
+			new AccountLoader(4, context, this).load();
 		} else {
 			goNextActivity(4);
 		}
@@ -210,7 +210,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	@Override
 	protected void shareToSina() {
 		if ("".equals(prefs.getString("token", ""))) {
-			new AccountLoader(1, context, this).authorize();
+			new AccountLoader(1, context, this).load();
 		} else {
 			goNextActivity(1);
 		}
@@ -220,7 +220,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	@Override
 	protected void shareToTencent() {
 		if ("".equals(prefs.getString("access_token", ""))) {
-			new AccountLoader(2, context, this).authorize();
+			new AccountLoader(2, context, this).load();
 		} else {
 			goNextActivity(2);
 		}
@@ -233,7 +233,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	protected void shareToWx() {
 		LoadingDialog loadingDialog = new LoadingDialog(context,
 				getResources().getString(R.string.loading));
-		ifHasWx = api.a();
+		ifHasWx = api.isWXAppInstalled();
 		loadingDialog.show();
 		if (!ifHasWx) {
 			Toast.makeText(context, getResources().getString(R.string.no_weixin), Toast.LENGTH_SHORT).show();
@@ -265,35 +265,35 @@ public class StoreArticleActivity extends BaseActivity implements
 	 */
 	final void initShareData(boolean isLocal) {
 		ArrayList<CharSequence> urls = (ArrayList<CharSequence>) imageUrls
-				.get("" + viewPager.b());
+				.get("" + viewPager.getCurrentItem());
 
 		try {
 			if(isLocal ){
 				MagFanApplication.getInstance();
-				picPath = MagFanApplication.getStoreDir(aIds[viewPager.b()])
-						+ File.separator + FileNameUtils.toSafeName(urls.get(0).toString()) + ".jpg";
+				picPath = MagFanApplication.getStoreDir(aIds[viewPager.getCurrentItem()])
+						+ File.separator + FileNameUtils.toFileName(urls.get(0).toString()) + ".jpg";
 			}else{
 				MagFanApplication.getInstance();
-				picPath = MagFanApplication.getArticleDir(aIds[viewPager.b()])
-						+ File.separator + FileNameUtils.toSafeName(urls.get(0).toString()) + ".jpg";				
+				picPath = MagFanApplication.getArticleDir(aIds[viewPager.getCurrentItem()])
+						+ File.separator + FileNameUtils.toFileName(urls.get(0).toString()) + ".jpg";				
 			}
 		
 			
 			if (!new File(picPath).exists()) {
 				if(isLocal){
 					MagFanApplication.getInstance();
-					picPath = MagFanApplication.getStoreDir(aIds[viewPager.b()])
+					picPath = MagFanApplication.getStoreDir(aIds[viewPager.getCurrentItem()])
 							+ File.separator + urls.get(0).toString();
 				}else{
 					MagFanApplication.getInstance();
-					picPath = MagFanApplication.getArticleDir(aIds[viewPager.b()])
+					picPath = MagFanApplication.getArticleDir(aIds[viewPager.getCurrentItem()])
 							+ File.separator + urls.get(0).toString();				
 				}
 			}
 		} catch (MagFanException e) {
 			e.printStackTrace();
 		}
-		link = sharemap.get(aIds[viewPager.b()]).getLink();
+		link = sharemap.get(aIds[viewPager.getCurrentItem()]).getLink();
 
 	}
 

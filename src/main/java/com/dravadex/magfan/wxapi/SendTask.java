@@ -1,6 +1,6 @@
 package com.dravadex.magfan.wxapi;
 
-import com.tencent.mm.sdk.openapi.j;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 final class SendTask implements Runnable {
     final ThumbnailTask task;
@@ -11,14 +11,14 @@ final class SendTask implements Runnable {
 
     @Override
     public final void run() {
-        j req = new j();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Millisecond time keeps values distinct between sends, except for two sends in the same
         // millisecond.
-        req.a = "webpage" + System.currentTimeMillis();
-        req.b = task.owner.message;
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = task.owner.message;
         // 1 for timeline, else 0; a null toTimeline throws on unboxing.
-        req.c_3 = task.owner.toTimeline.booleanValue() ? 1 : 0;
+        req.scene = task.owner.toTimeline.booleanValue() ? 1 : 0;
 
-        task.owner.api.a(req);
+        task.owner.api.sendReq(req);
     }
 }

@@ -19,7 +19,7 @@ final class ThumbnailTask extends Thread {
                 // NullPointerException caught below.
                 owner.thumbnail = BitmapFactory.decodeFile(owner.imagePath);
                 owner.scaledThumbnail = Bitmap.createScaledBitmap(owner.thumbnail, 150, 150, false);
-                owner.thumbnail.recycle();
+                if (owner.thumbnail != owner.scaledThumbnail) owner.thumbnail.recycle();
                 owner.message.thumbData = BitmapUtils.toJpegBytes(owner.scaledThumbnail);
             }
         } catch (NullPointerException e) {

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.tencent.mm.sdk.openapi.WXAppExtendObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
-import com.tencent.mm.sdk.openapi.a_2;
-import com.tencent.mm.sdk.openapi.b_2;
-import com.tencent.mm.sdk.openapi.e;
-import com.tencent.mm.sdk.openapi.f;
-import com.tencent.mm.sdk.openapi.m;
-import com.tencent.mm.sdk.openapi.n;
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.ShowMessageFromWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.activity.MainActivity;
 
@@ -20,12 +20,12 @@ import com.dravadex.magfan.activity.MainActivity;
  * Only codes 3 and 4 are handled; any other code returns without calling finish(), so the activity
  * stays open.
  */
-public class WXEntryActivity extends Activity implements f {
-    private e api;
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    private IWXAPI api;
 
     @Override
-    final public void a(a_2 baseResp) {
-        switch (baseResp.a()) {
+    final public void onReq(BaseReq baseResp) {
+        switch (baseResp.getType()) {
             case 3:
                 Intent from = new Intent(this, MainActivity.class);
                 // Copies the extras of the current intent, which onNewIntent keeps up to date.
@@ -36,8 +36,8 @@ public class WXEntryActivity extends Activity implements f {
             case 4:
                 // Assumes every code 4 object is an m whose media object is a WXAppExtendObject;
                 // anything else throws ClassCastException.
-                m showReq = (m) baseResp;
-                WXMediaMessage wxMsg = showReq.b;
+                ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseResp;
+                WXMediaMessage wxMsg = showReq.message;
                 WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
 
                 StringBuffer msg = new StringBuffer();
@@ -56,11 +56,11 @@ public class WXEntryActivity extends Activity implements f {
     }
 
     @Override
-    public final void a(b_2 resp) {
+    public final void onResp(BaseResp resp) {
         // Every branch, including default, sets a string resource, so the initial 0 never reaches
         // the toast.
         int result = 0;
-        switch (resp.a) {
+        switch (resp.errCode) {
             case 0:
                 result = R.string.errcode_success;
                 break;
@@ -85,8 +85,8 @@ public class WXEntryActivity extends Activity implements f {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wxresult);
-        api = n.a(this, "YOUR_WX_APP_ID", false);
-        api.a(getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -95,19 +95,19 @@ public class WXEntryActivity extends Activity implements f {
         // Replaces the stored intent so later getIntent() calls, such as the extras copy for code
         // 3, see this one.
         setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Paired with the matching call in onPause.
-        com.umeng.a.a_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.a_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 }

@@ -6,15 +6,15 @@ import android.os.Handler;
 
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.e;
-import com.tencent.mm.sdk.openapi.n;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * Holds the state for one send; calling send() again before the first request is posted overwrites
  * these fields.
  */
 public final class WXWebpageSender {
-    e api;
+    IWXAPI api;
     String imagePath;
     Handler handler;
     Bitmap thumbnail;
@@ -26,7 +26,7 @@ public final class WXWebpageSender {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         message = new WXMediaMessage(webpage);
-        api = n.a(context, "YOUR_WX_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
         message.title = title;
         message.description = description;
         imagePath = chartPath;

@@ -46,7 +46,7 @@ public final class AccessRecorder{
 			ApiRequest request = new ApiRequest(requestParcelable);
 			try {
 				request.execute();
-				ParcelMap rm = request.getResultMap();
+				ParcelMap rm = request.getParcelMap();
 				if(rm != null){
 					if("error".equals(rm.get("result"))){
 						if(!"102".equals(rm.get("error-code"))){

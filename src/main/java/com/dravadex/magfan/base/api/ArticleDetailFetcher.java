@@ -41,8 +41,8 @@ public final class ArticleDetailFetcher{
 		ApiRequest request = new ApiRequest(requestParcelable);
 		try {
 			request.execute();
-			String body = request.getBody();
-			ParcelMap rm = request.getResultMap();
+			String body = request.getResponseString();
+			ParcelMap rm = request.getParcelMap();
 			if(rm != null){
 				if("error".equals(rm.get("result"))){
 					if(!"102".equals(rm.get("error-code"))){
@@ -109,7 +109,7 @@ public final class ArticleDetailFetcher{
 	 * @param aid	路径名称。
 	 * @param html 内容。
 	 */
-	private synchronized static void writeArticleHtml(String aid, String html){
+	public synchronized static void writeArticleHtml(String aid, String html){
 		StringBuffer sb = new StringBuffer();
 		String htmlName = aid + ".html";
 		try {

@@ -59,8 +59,8 @@ public final class ArticleIdFetcher{
 			ApiRequest request = new ApiRequest(requestParcelable);
 			try {
 				request.execute();
-				String body = request.getBody();
-				ParcelMap rm = request.getResultMap();
+				String body = request.getResponseString();
+				ParcelMap rm = request.getParcelMap();
 				if(rm != null){
 					if("error".equals(rm.get("result"))){
 						if(!"102".equals(rm.get("error-code"))){

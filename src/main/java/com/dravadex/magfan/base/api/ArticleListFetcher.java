@@ -50,8 +50,8 @@ public final class ArticleListFetcher{
 		ApiRequest request = new ApiRequest(requestParcelable);
 		try {
 			request.execute();
-			String body = request.getBody();
-			ParcelMap rm = request.getResultMap();
+			String body = request.getResponseString();
+			ParcelMap rm = request.getParcelMap();
 			// Checked before anything is cached, so an error result never overwrites the saved
 			// page or count.
 			if("error".equals(rm.get("result"))){
@@ -131,8 +131,8 @@ public final class ArticleListFetcher{
 	   ApiRequest request = new ApiRequest(requestParcelable);
 	   try {
 			request.execute();
-			String body = request.getBody();
-			ParcelMap rm = request.getResultMap();
+			String body = request.getResponseString();
+			ParcelMap rm = request.getParcelMap();
 			if("error".equals(rm.get("result"))){
 				throw new ApiException(rm.get("error-code"));
 			}

@@ -44,8 +44,8 @@ public final class ShopGoodsFetcher{
 		ApiRequest request = new ApiRequest(requestParcelable);
 		try {
 			request.execute();
-			String body = request.getBody();
-			ParcelMap rm = request.getResultMap();
+			String body = request.getResponseString();
+			ParcelMap rm = request.getParcelMap();
 			// Checked before caching, so an error result never overwrites the saved files.
 			if("error".equals(rm.get("result"))){
 				throw new ApiException(rm.get("error-code"));

@@ -49,8 +49,8 @@ public final class ShopIdFetcher{
 			ApiRequest request = new ApiRequest(requestParcelable);
 			try {
 				request.execute();
-				String body = request.getBody();
-				ParcelMap rm = request.getResultMap();
+				String body = request.getResponseString();
+				ParcelMap rm = request.getParcelMap();
 				if(rm != null){
 					if("error".equals(rm.get("result"))){
 						throw new ApiException(rm.get("error-code"));

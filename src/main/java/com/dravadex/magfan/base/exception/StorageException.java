@@ -1,0 +1,4 @@
+package com.dravadex.magfan.base.exception;
+
+public class StorageException extends RuntimeException {
+}

@@ -1,0 +1,75 @@
+package com.dravadex.magfan.articles;
+
+import static com.dravadex.magfan.articles.Articles.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+
+import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.R;
+import com.dravadex.magfan.activity.BigPictureActivity;
+import com.dravadex.magfan.activity.GoodsDetailActivity;
+import com.dravadex.magfan.database.DatabaseHelper;
+import com.dravadex.magfan.database.FavoriteDao;
+import com.dravadex.magfan.stub.StubServer;
+import com.dravadex.magfan.vo.MagArticleActivity;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The magazine article reader, as SecondOpenArticleRunnable opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MagArticleTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+		StubServer.reset();
+	}
+
+	static MagArticleActivity open(String articleid) {
+		Intent i = new Intent().putExtra("categoryid", 1).putExtra("articleid", articleid)
+				.putExtra("title", "Denim").putExtra("indexImg", "http://img.stub.example/green.jpg");
+		return Robolectric.buildActivity(MagArticleActivity.class, i).setup().get();
+	}
+
+	@Test
+	public void readsPagesOpensPictureAndLink() throws Exception {
+		MagArticleActivity a = open("102");
+		waitFor(() -> a.findViewById(R.id.viewPager) != null);
+		ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+		assertEquals(1, pager.getCurrentItem());
+		waitFor(() -> page(pager, 1) != null);
+		assertTrue(html(page(pager, 1)).contains("Denim every day"));
+
+		pager.setCurrentItem(2);
+		waitFor(() -> page(pager, 3) != null);
+		assertTrue(html(page(pager, 2)).contains("The white shirt"));
+
+		tapPicture(page(pager, 2), 1);
+		Intent big = shadowOf(a).getNextStartedActivity();
+		assertEquals(BigPictureActivity.class.getName(), big.getComponent().getClassName());
+		assertEquals(1, big.getIntExtra("index", -1));
+		assertEquals("103", big.getStringExtra("aid"));
+		assertEquals("zazhi", big.getStringExtra("type"));
+		assertEquals("http://img.stub.example/m1.jpg", big.getCharSequenceArrayListExtra("imagePath").get(1));
+
+		shadowOf(page(pager, 2)).getWebViewClient().shouldOverrideUrlLoading(page(pager, 2), "http://goods.stub.example/a103");
+		Intent link = shadowOf(a).getNextStartedActivity();
+		assertEquals(GoodsDetailActivity.class.getName(), link.getComponent().getClassName());
+		assertEquals("http://goods.stub.example/a103", link.getStringExtra("url"));
+	}
+}
