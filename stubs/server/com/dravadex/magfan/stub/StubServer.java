@@ -4,7 +4,9 @@
  * answers name: img.stub.example (images, cover zips), dl.stub.example (APKs) and the web pages of
  * www/ad/goods.stub.example. Used by the tests and the start class: start() binds a free loopback
  * port and sets http.proxyHost/http.proxyPort, so the app's own absolute URLs reach it; reset()
- * restores the state (sessions, collection, suggestions, records) to the data's initial state.
+ * restores the state (sessions, collection, records) to the data's initial state; records() lists
+ * what the app reported, in order: "access {params}", "download <id>", "slide_click <slideid>",
+ * "suggestion <text> <<email>>".
  * Wire form (shared/NOTES.md): POST form-encoded or GET, Cookie PHPSESSID; the body is the content,
  * the metadata are response headers (result, error-code, total-count, title, link, collected,
  * intro, img, phpsessid, updateurl). Answers come from stubs/data: *.jsonl (one JSON object per
@@ -52,7 +54,6 @@ public final class StubServer {
 	private static HttpServer server;
 	private static final Set<String> sessions = new HashSet<>();
 	private static final Set<String> collection = new LinkedHashSet<>();
-	private static final List<String> suggestions = new ArrayList<>();
 	private static final List<String> records = new ArrayList<>();
 
 	private StubServer() {
@@ -71,7 +72,15 @@ public final class StubServer {
 				t.setDaemon(true);
 				return t;
 			}));
-			server.start();
+			// Started from a daemon thread, so the server's dispatcher thread is a daemon too.
+			Thread starter = new Thread(server::start);
+			starter.setDaemon(true);
+			starter.start();
+			try {
+				starter.join();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 			reset();
 		}
 		int port = server.getAddress().getPort();
@@ -82,12 +91,15 @@ public final class StubServer {
 
 	public static synchronized void reset() {
 		sessions.clear();
-		suggestions.clear();
 		records.clear();
 		collection.clear();
 		for (String id : config().getProperty("collection", "").split(",")) {
 			if (!id.isEmpty()) collection.add(id);
 		}
+	}
+
+	public static synchronized List<String> records() {
+		return new ArrayList<>(records);
 	}
 
 	private static void handle(HttpExchange ex) throws IOException {
@@ -178,7 +190,7 @@ public final class StubServer {
 			// The app URL-encodes both values before the form encoding, so they are decoded twice.
 			String text = URLDecoder.decode(p.getOrDefault("suggestion", ""), StandardCharsets.UTF_8);
 			if (text.trim().isEmpty()) return error("103");
-			suggestions.add(text + " <" + URLDecoder.decode(p.getOrDefault("sugemail", ""), StandardCharsets.UTF_8) + ">");
+			records.add("suggestion " + text + " <" + URLDecoder.decode(p.getOrDefault("sugemail", ""), StandardCharsets.UTF_8) + ">");
 			return ok("");
 		}
 		default:

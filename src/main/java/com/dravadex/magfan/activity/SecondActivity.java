@@ -200,7 +200,7 @@ public class SecondActivity
     extraButton = ((Button)findViewById(2131165213));
     leftButton = ((Button)findViewById(2131165186));
     rightButton = ((Button)findViewById(2131165209));
-    // Kept disabled until setupBanner has shown the banner.
+    // Kept disabled until setupBanner has shown the banner, or the empty placeholder is shown.
     rightButton.setEnabled(false);
     headerImage = ((ImageView)findViewById(2131165208));
     rootLayout = ((RelativeLayout)findViewById(2131165185));

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.webkit.WebView;
 
 import com.dravadex.magfan.MagFanApplication;
@@ -71,5 +75,53 @@ public class MagArticleTest {
 		Intent link = shadowOf(a).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), link.getComponent().getClassName());
 		assertEquals("http://goods.stub.example/a103", link.getStringExtra("url"));
+	}
+
+	@Test
+	public void collectsAndUncollects() throws Exception {
+		MagArticleActivity a = open("103");
+		waitFor(() -> a.findViewById(R.id.viewPager) != null);
+		ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+		waitFor(() -> page(pager, 2) != null);
+		Button collect = (Button) root(pager, page(pager, 2)).findViewById(R.id.btnCollected);
+		FavoriteDao favourites = new FavoriteDao(new DatabaseHelper(a));
+		File stored = new File(MagFanApplication.getStoreDir("103"), "103.html");
+
+		collect.performClick();
+		waitFor(() -> stored.exists());
+		assertEquals(a.getString(R.string.add_collected_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.article_collected_icon, shadowOf(collect.getBackground()).getCreatedFromResId());
+		assertTrue(favourites.getFavoriteArticleIds().contains("103"));
+
+		collect.performClick();
+		waitFor(() -> !stored.exists());
+		assertEquals(a.getString(R.string.delete_collected_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.article_collect, shadowOf(collect.getBackground()).getCreatedFromResId());
+		assertFalse(favourites.getFavoriteArticleIds().contains("103"));
+	}
+
+	@Test
+	public void readsOfflineFromTheCacheAndSaysWhenThereIsNone() throws Exception {
+		MagArticleActivity online = open("101");
+		waitFor(() -> online.findViewById(R.id.viewPager) != null);
+		waitFor(() -> page(online.findViewById(R.id.viewPager), 0) != null);
+		online.finish();
+
+		offline();
+		MagArticleActivity a = open("101");
+		waitFor(() -> a.findViewById(R.id.viewPager) != null);
+		View pager = a.findViewById(R.id.viewPager);
+		waitFor(() -> page(pager, 0) != null);
+		WebView w = page(pager, 0);
+		assertEquals("file://" + MagFanApplication.getArticleTempDir("101") + "/", shadowOf(w).getLastLoadDataWithBaseURL().baseUrl);
+		assertTrue(html(w).contains("Spring coats"));
+		tapPicture(w, 0);
+		assertTrue(shadowOf(a).getNextStartedActivity().getCharSequenceArrayListExtra("imagePath").get(0).toString().startsWith("file://"));
+
+		Intent other = new Intent().putExtra("categoryid", 2).putExtra("articleid", "201");
+		MagArticleActivity none = Robolectric.buildActivity(MagArticleActivity.class, other).setup().get();
+		LinearLayout content = (LinearLayout) none.findViewById(R.id.linearLayout_id);
+		waitFor(() -> !(content.getChildAt(0) instanceof ProgressBar));
+		assertEquals(0, webViews(none.getWindow().getDecorView()).size());
 	}
 }

@@ -63,13 +63,13 @@ public class ShopListTest {
 	public void tappingGoodsOpensTheShopItemReader() throws Exception {
 		MagShopListActivity shop = open();
 		awaitItems(shop, 10);
-		items(shop).get(1).performClick();
+		items(shop).get(0).performClick();
 		Intent started = shadowOf(shop).getNextStartedActivity();
 		assertEquals(MagShopArticleActivity.class.getName(), started.getComponent().getClassName());
 		Bundle extras = started.getExtras();
-		assertEquals("9002", extras.getString("articleid"));
-		assertEquals("Leather tote", extras.getString("title"));
-		assertEquals("http://img.stub.example/purple.jpg", extras.getString("indexImg"));
+		assertEquals("9001", extras.getString("articleid"));
+		assertEquals("Wool scarf", extras.getString("title"));
+		assertEquals("http://img.stub.example/yellow.jpg", extras.getString("indexImg"));
 	}
 
 	@Test

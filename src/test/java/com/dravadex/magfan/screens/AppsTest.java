@@ -57,7 +57,7 @@ public class AppsTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertTrue(open.getDataString().matches("http://dl.stub.example/app\\d+.apk"));
 		String id = open.getDataString().replaceAll("\\D+", " ").trim().split(" ")[0];
-		await(() -> Screens.stub("records").contains("download " + id));
+		await(() -> StubServer.records().contains("download " + id));
 
 		a.findViewById(R.id.btn_back).performClick();
 		assertTrue(a.isFinishing());

@@ -67,7 +67,7 @@ public class DownloadAndCrashTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://dl.stub.example/app1.apk", open.getDataString());
 		assertFalse(dialog.isShowing());
-		await(() -> Screens.stub("records").contains("download 1"));
+		await(() -> StubServer.records().contains("download 1"));
 		home.pause().stop().destroy();
 	}
 

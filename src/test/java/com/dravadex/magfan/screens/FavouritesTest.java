@@ -2,7 +2,7 @@ package com.dravadex.magfan.screens;
 
 import static com.dravadex.magfan.screens.Screens.await;
 import static com.dravadex.magfan.screens.Screens.rows;
-import static com.dravadex.magfan.screens.Screens.stub;
+import static com.dravadex.magfan.screens.Screens.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,12 +104,12 @@ public class FavouritesTest {
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
-		assertTrue(stub("collection").contains("101"));
+		assertTrue(collection().contains("101"));
 
 		list.getChildAt(0).performLongClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(() -> rows(list) == 1);
-		assertFalse(stub("collection").contains("101"));
+		assertFalse(collection().contains("101"));
 		assertEquals(a[0].getString(R.string.retry_collect_finish), ShadowToast.getTextOfLatestToast());
 		for (MagazineVO stored : dao.getAllFavorites()) {
 			assertTrue(stored.getArticleId() != 101);

@@ -94,13 +94,13 @@ public class MoreTest {
 		((EditText) s.findViewById(R.id.editText1)).setText("More recipes, please");
 		s.findViewById(R.id.button1).performClick();
 		assertEquals(s.getString(R.string.lianxifangshikong), ShadowToast.getTextOfLatestToast());
-		assertTrue(Screens.stub("suggestions").isEmpty());
+		assertTrue(StubServer.records().stream().noneMatch(r -> r.startsWith("suggestion")));
 
 		((EditText) s.findViewById(R.id.editText2)).setText("reader@example.com");
 		s.findViewById(R.id.button1).performClick();
 		await(s::isFinishing);
 		assertEquals(s.getString(R.string.fasongchenggong), ShadowToast.getTextOfLatestToast());
-		assertEquals("More recipes, please <reader@example.com>", Screens.stub("suggestions").get(0));
+		assertTrue(StubServer.records().contains("suggestion More recipes, please <reader@example.com>"));
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class MoreTest {
 		ShadowActivity.IntentForResult settings = shadowOf(s).getNextStartedActivityForResult();
 		assertEquals("android.settings.WIRELESS_SETTINGS", settings.intent.getAction());
 		assertEquals(0, settings.requestCode);
-		assertTrue(Screens.stub("suggestions").isEmpty());
+		assertTrue(StubServer.records().stream().noneMatch(r -> r.startsWith("suggestion")));
 	}
 
 	@Test

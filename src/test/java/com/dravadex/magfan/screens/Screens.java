@@ -47,11 +47,11 @@ final class Screens {
 		}
 	}
 
-	/** What the stub server holds: "collection", "records" or "suggestions". */
+	/** The stub server's collection of article ids. */
 	@SuppressWarnings("unchecked")
-	static List<String> stub(String name) {
+	static List<String> collection() {
 		try {
-			Field f = StubServer.class.getDeclaredField(name);
+			Field f = StubServer.class.getDeclaredField("collection");
 			f.setAccessible(true);
 			synchronized (StubServer.class) {
 				return new ArrayList<>((Collection<String>) f.get(null));

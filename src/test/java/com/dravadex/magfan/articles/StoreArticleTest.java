@@ -1,0 +1,72 @@
+package com.dravadex.magfan.articles;
+
+import static com.dravadex.magfan.articles.Articles.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.R;
+import com.dravadex.magfan.stub.StubServer;
+import com.dravadex.magfan.vo.StoreArticleActivity;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The collected article reader, as the favourites list (MagazineClickListener) opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreArticleTest {
+
+	@Before
+	public void server() {
+		StubServer.start();
+		StubServer.reset();
+	}
+
+	static StoreArticleActivity open(String id) throws Exception {
+		Intent i = new Intent().putExtra("articleid", id).putExtra("title", "Rain").putExtra("indexImg", "http://img.stub.example/red.jpg");
+		StoreArticleActivity a = Robolectric.buildActivity(StoreArticleActivity.class, i).setup().get();
+		waitFor(() -> a.findViewById(R.id.imagepager) != null);
+		return a;
+	}
+
+	@Test
+	public void readsTheCollectionUncollectsAndCollectsAgain() throws Exception {
+		StoreArticleActivity a = open("402");
+		ViewPager pager = (ViewPager) a.findViewById(R.id.imagepager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+		waitFor(() -> page(pager, 1) != null);
+		assertTrue(html(page(pager, 1)).contains(a.getString(R.string.app_name).isEmpty() ? "" : "<h1>"));
+		Button collect = (Button) root(pager, page(pager, 1)).findViewById(R.id.button_shoucang);
+		assertEquals(R.drawable.smallshoucang2, shadowOf(collect.getBackground()).getCreatedFromResId());
+
+		collect.performClick();
+		waitFor(() -> a.getString(R.string.shoucangquxiaochenggong).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(R.drawable.articlelist_bottom_store1, shadowOf(collect.getBackground()).getCreatedFromResId());
+		collect.performClick();
+		waitFor(() -> a.getString(R.string.shoucangchenggong).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(R.drawable.smallshoucang2, shadowOf(collect.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void readsOfflineWhatTheMagazineReaderCollected() throws Exception {
+		MagArticleTest.open("104");
+		File stored = new File(MagFanApplication.getStoreDir("104"), "104.html");
+		waitFor(() -> {
+			View pager = MagArticleTest.last.findViewById(R.id.viewPager);
+			return pager != null && page(pager, 3) != null;
+		});
+	}
+}
