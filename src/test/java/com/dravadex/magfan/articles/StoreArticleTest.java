@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
 import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.stub.StubServer;
+import com.dravadex.magfan.vo.MagArticleActivity;
 import com.dravadex.magfan.vo.StoreArticleActivity;
 
 import java.io.File;
@@ -48,7 +50,7 @@ public class StoreArticleTest {
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
 		waitFor(() -> page(pager, 1) != null);
-		assertTrue(html(page(pager, 1)).contains(a.getString(R.string.app_name).isEmpty() ? "" : "<h1>"));
+		assertTrue(html(page(pager, 1)).contains("A greener balcony"));
 		Button collect = (Button) root(pager, page(pager, 1)).findViewById(R.id.button_shoucang);
 		assertEquals(R.drawable.smallshoucang2, shadowOf(collect.getBackground()).getCreatedFromResId());
 
@@ -62,11 +64,18 @@ public class StoreArticleTest {
 
 	@Test
 	public void readsOfflineWhatTheMagazineReaderCollected() throws Exception {
-		MagArticleTest.open("104");
-		File stored = new File(MagFanApplication.getStoreDir("104"), "104.html");
-		waitFor(() -> {
-			View pager = MagArticleTest.last.findViewById(R.id.viewPager);
-			return pager != null && page(pager, 3) != null;
-		});
+		MagArticleActivity mag = MagArticleTest.open("104");
+		waitFor(() -> mag.findViewById(R.id.viewPager) != null && page(mag.findViewById(R.id.viewPager), 3) != null);
+		View magPage = root(mag.findViewById(R.id.viewPager), page(mag.findViewById(R.id.viewPager), 3));
+		magPage.findViewById(R.id.btnCollected).performClick();
+		waitFor(() -> new File(MagFanApplication.getStoreDir("104"), "104.log").exists());
+
+		offline();
+		StoreArticleActivity a = open("104");
+		View pager = a.findViewById(R.id.imagepager);
+		waitFor(() -> page(pager, 0) != null);
+		WebView w = page(pager, 0);
+		assertEquals("file://" + MagFanApplication.getStoreDir("104") + "/", shadowOf(w).getLastLoadDataWithBaseURL().baseUrl);
+		assertTrue(html(w).contains("Soft knits"));
 	}
 }

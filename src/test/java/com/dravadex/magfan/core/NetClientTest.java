@@ -45,7 +45,7 @@ public class NetClientTest {
 
 	@Test
 	public void networkImageIsKeptOnDiskThenServedFromMemory() throws Exception {
-		String url = "http://img.stub.example/green.jpg";
+		String url = "http://img.stub.example/green.jpg?core"; // a key no other test has cached
 		NetClient client = new NetClient();
 		assertTrue(client.needsDownload(url));
 		client.download(app, 7, url, callback);

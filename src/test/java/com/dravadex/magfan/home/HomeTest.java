@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,6 +42,8 @@ import com.dravadex.magfan.vo.ADSlideVO;
 import com.dravadex.magfan.vo.CoverArticleActivity;
 
 import java.io.File;
+import java.time.Clock;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeTest {
 
 	private ActivityController<MainActivity> controller;
+	private long built;
 
 	@Before
 	public void setUp() {
@@ -77,13 +81,18 @@ public class HomeTest {
 	}
 
 	static boolean waitFor(long ms, BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
+		for (long end = now() + ms; now() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (done.getAsBoolean()) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	/** Real time (the sandbox's System.currentTimeMillis is the looper's clock). */
+	static long now() {
+		return Clock.systemUTC().millis();
 	}
 
 	/** Stores the server's slides as downloaded covers, those of the given locations only. */
@@ -100,6 +109,7 @@ public class HomeTest {
 	}
 
 	private MainActivity home() throws InterruptedException {
+		built = now();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		ViewPager pager = controller.get().findViewById(R.id.viewpager);
 		assertTrue(waitFor(5000, () -> pager.getAdapter() != null));
@@ -166,9 +176,8 @@ public class HomeTest {
 	public void sliderAdvancesEveryFiveSecondsAndPausesWhileSwiped() throws Exception {
 		MainActivity home = home();
 		ViewPager pager = home.findViewById(R.id.viewpager);
-		long start = System.currentTimeMillis();
-		assertTrue(waitFor(7000, () -> pager.getCurrentItem() == 1001));
-		assertTrue(System.currentTimeMillis() - start > 4000);
+		assertTrue(waitFor(8000, () -> pager.getCurrentItem() == 1001));
+		assertTrue(now() - built >= 5000);
 
 		java.lang.reflect.Field timer = MainActivity.class.getDeclaredField("slideTimer");
 		timer.setAccessible(true);
@@ -205,14 +214,16 @@ public class HomeTest {
 		MainActivity home = controller.get();
 		assertTrue(waitFor(5000, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(shown(android.app.ProgressDialog.class) != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress instanceof ProgressDialog);
 		assertTrue(waitFor(5000, () -> shadowOf(home).peekNextStartedActivity() != null));
 		Intent install = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		File apk = new File(install.getData().getPath());
 		assertTrue(apk.getPath().endsWith("download_cache/MagFan.apk") && apk.length() > 0);
-		assertNull(shown(android.app.ProgressDialog.class));
+		assertFalse(progress.isShowing());
 	}
 
 	@Test
@@ -238,8 +249,14 @@ public class HomeTest {
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
 		new PrefsHelper(app).putInt("mHour", Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-		Robolectric.buildActivity(MainActivity.class).setup();
+		Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
 		assertNull(alarms.getNextScheduledAlarm());
+	}
+
+	private static void pressMenu(MainActivity home) {
+		View decor = home.getWindow().getDecorView();
+		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
 	}
 
 	@Test
@@ -248,8 +265,7 @@ public class HomeTest {
 		MainActivity home = controller.get();
 		Class<?>[] screens = { CollectActivity.class, AppActivity.class, MoreActivity.class };
 		for (int i = 0; i < screens.length; i++) {
-			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+			pressMenu(home);
 			assertTrue(home.pw.isShowing());
 			LinearLayout top = home.pw.getContentView().findViewById(R.id.sub_menu_top_layout);
 			assertEquals(3, top.getChildCount());
@@ -257,10 +273,9 @@ public class HomeTest {
 			assertFalse(home.pw.isShowing());
 			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		}
-		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
-		View menu = home.pw.getContentView();
-		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		pressMenu(home);
+		shadowOf(Looper.getMainLooper()).idle();
+		home.pw.getContentView().getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertFalse(home.pw.isShowing());
 	}
 

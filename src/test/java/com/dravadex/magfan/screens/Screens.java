@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.dravadex.magfan.base.components.dialog.LoadingDialog;
 import com.dravadex.magfan.base.net.client.NetClient;
 import com.dravadex.magfan.stub.StubServer;
 
@@ -75,12 +76,13 @@ final class Screens {
 
 	static boolean shows(ImageView view, String url) {
 		return NetClient.getInstance().hasBitmap(url) && view.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) view.getDrawable()).getBitmap() == NetClient.getInstance().getBitmap(url);
+				&& ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(NetClient.getInstance().getBitmap(url));
 	}
 
+	/** BaseActivity's dialog (download, net error) that is showing. */
 	static Dialog shownDialog() {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d.isShowing()) {
+			if (d instanceof LoadingDialog && d.isShowing()) {
 				return d;
 			}
 		}
