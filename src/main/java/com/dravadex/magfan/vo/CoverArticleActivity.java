@@ -207,6 +207,7 @@ public class CoverArticleActivity extends BaseActivity implements ShareCallback 
 				sender.send(this, true, WXWebURL, WXWebTitle, WXWebAlbum, picPath);
 			}
 		}
+		loadingDialog.close();
 	}
 
 }

@@ -238,6 +238,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 
 			}
 		}
+		dialog.close();
 	}
 
 	@Override

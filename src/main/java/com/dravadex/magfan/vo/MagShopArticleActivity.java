@@ -281,6 +281,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 
 	final void initShareData() {
 		ArrayList<CharSequence> list = imageUrls.get("" + viewPager.getCurrentItem());
+		if (list != null && !list.isEmpty())
 		try {
 			picPath = MagFanApplication.getInstance().getArticleTempDir(aIds[viewPager.getCurrentItem()]) + File.separator + FileNameUtils.toFileName(list.get(0).toString()) + ".jpg";
 			if (!new File(picPath).exists()) {
@@ -668,7 +669,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 					getResources().getString(R.string.not_support_wxtimeline),
 					Toast.LENGTH_SHORT).show();
 		} else {
-			if (!(new File(picPath)).exists()) {
+			if (picPath == null || !(new File(picPath)).exists()) {
 				picPath = null;
 			}
 			WXWebURL = link;
@@ -682,6 +683,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 			sender.send(context, true, WXWebURL, WXWebTitle, WXWebAlbum,
 					picPath);
 		}
+		dialog.close();
 	}
 
 	/**

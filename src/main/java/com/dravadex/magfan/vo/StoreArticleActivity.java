@@ -243,7 +243,7 @@ public class StoreArticleActivity extends BaseActivity implements
 				Toast.makeText(context, getResources().getString(R.string.weixin_unsupported),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				File f = new File(picPath);
+				File f = new File(picPath == null ? "" : picPath);
 				if (!f.exists()) {
 					picPath = null;
 				}
@@ -258,6 +258,7 @@ public class StoreArticleActivity extends BaseActivity implements
 						WXWebAlbum, picPath);
 			}
 		}
+		loadingDialog.close();
 	}
 
 	/**
@@ -267,6 +268,7 @@ public class StoreArticleActivity extends BaseActivity implements
 		ArrayList<CharSequence> urls = (ArrayList<CharSequence>) imageUrls
 				.get("" + viewPager.getCurrentItem());
 
+		if (urls != null && !urls.isEmpty())
 		try {
 			if(isLocal ){
 				MagFanApplication.getInstance();

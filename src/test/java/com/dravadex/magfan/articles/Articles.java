@@ -29,6 +29,7 @@ final class Articles {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(done.getAsBoolean());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void offline() {

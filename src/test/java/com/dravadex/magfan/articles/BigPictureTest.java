@@ -3,7 +3,6 @@ package com.dravadex.magfan.articles;
 import static com.dravadex.magfan.articles.Articles.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

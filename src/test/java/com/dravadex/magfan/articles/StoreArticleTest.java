@@ -49,7 +49,8 @@ public class StoreArticleTest {
 		ViewPager pager = (ViewPager) a.findViewById(R.id.imagepager);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
-		waitFor(() -> page(pager, 1) != null);
+		waitFor(() -> page(pager, 0) != null && page(pager, 1) != null);
+		assertTrue(html(page(pager, 0)).contains("Spring coats"));
 		assertTrue(html(page(pager, 1)).contains("A greener balcony"));
 		Button collect = (Button) root(pager, page(pager, 1)).findViewById(R.id.button_shoucang);
 		assertEquals(R.drawable.smallshoucang2, shadowOf(collect.getBackground()).getCreatedFromResId());

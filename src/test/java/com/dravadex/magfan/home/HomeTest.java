@@ -44,6 +44,7 @@ import com.dravadex.magfan.vo.CoverArticleActivity;
 import java.io.File;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -116,15 +117,6 @@ public class HomeTest {
 		return controller.get();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static java.util.List<String> records() {
-		try {
-			java.lang.reflect.Field f = StubServer.class.getDeclaredField("records");
-			f.setAccessible(true);
-			synchronized (StubServer.class) { return new java.util.ArrayList<>((java.util.List<String>) f.get(null)); }
-		} catch (Exception e) { throw new RuntimeException(e); }
-	}
-
 	private static <T extends Dialog> T shown(Class<T> type) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (type.isInstance(d) && d.isShowing()) {
@@ -156,8 +148,8 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		pager.findViewWithTag(1002).performClick();
 		assertTrue(shown(LoadingDialog.class).findViewById(R.id.btn_confirm).isShown());
-		assertTrue(waitFor(5000, () -> records().containsAll(
-				java.util.Arrays.asList("slide_click 1", "slide_click 2", "slide_click 3"))));
+		assertTrue(waitFor(5000, () -> StubServer.records().containsAll(
+				Arrays.asList("slide_click 1", "slide_click 2", "slide_click 3"))));
 	}
 
 	@Test
