@@ -77,10 +77,10 @@ public class BigPictureTest {
 		waitFor(() -> gallery.getVisibility() != View.VISIBLE);
 
 		waitFor(() -> picture(pager, 2).getDrawable() != null);
+		int saved = new File(MagFanApplication.getPicStoreDir()).list().length;
 		a.findViewById(R.id.buttonSave).performClick();
 		assertEquals(a.getString(R.string.is_saved), ShadowToast.getTextOfLatestToast());
-		File[] saved = new File(MagFanApplication.getPicStoreDir()).listFiles();
-		assertEquals(1, saved.length);
+		assertEquals(saved + 1, new File(MagFanApplication.getPicStoreDir()).list().length);
 
 		gallery.performItemClick(null, 0, 0);
 		assertEquals(0, pager.getCurrentItem());

@@ -165,7 +165,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void sliderAdvancesEveryFiveSecondsAndPausesWhileSwiped() throws Exception {
+	public void sliderAdvancesEveryFiveSecondsAndPausesWhileSwipedOrLeft() throws Exception {
 		MainActivity home = home();
 		ViewPager pager = home.findViewById(R.id.viewpager);
 		assertTrue(waitFor(8000, () -> pager.getCurrentItem() == 1001));
@@ -177,6 +177,10 @@ public class HomeTest {
 		pager.fakeDragBy(-60);
 		assertNull(timer.get(home));
 		pager.endFakeDrag();
+		assertTrue(timer.get(home) != null);
+		controller.pause();
+		assertNull(timer.get(home));
+		controller.resume();
 		assertTrue(timer.get(home) != null);
 	}
 

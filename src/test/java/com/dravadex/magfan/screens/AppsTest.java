@@ -46,6 +46,7 @@ public class AppsTest {
 		await(() -> Screens.shows(icon, "http://img.stub.example/icon1.png"));
 
 		long total = Files.lines(Paths.get("stubs/data/apps.jsonl")).filter(l -> l.startsWith("{")).count();
+		assertTrue("paging past page 2 needs more than 100 apps", total > 100);
 		for (int page = 1; list.getFooterViewsCount() > 0; page++) {
 			assertTrue("too many pages", page <= total / 50 + 2);
 			Screens.scrollToEnd(list);
