@@ -67,6 +67,8 @@ public class CoverDownloadTest {
 		}
 		assertEquals(5, dao.getAllDates().size());
 		assertTrue(new File(MagFanApplication.getNewCoverDir(), "20240305/cover.jpg").exists());
+		assertTrue(new File(MagFanApplication.getNewCoverDir(), "20240305/503.html").exists());
+		assertTrue(new File(MagFanApplication.getNewCoverDir(), "20240305/image/1.jpg").exists());
 		HomeTest.waitFor(500, () -> false);
 		assertNull(shadowOf(app).getNextStartedService());
 	}
