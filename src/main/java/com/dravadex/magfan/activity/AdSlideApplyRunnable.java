@@ -11,6 +11,6 @@ final class AdSlideApplyRunnable implements Runnable
 
   public final void run()
   {
-    this.task.activity.showAdSlides();
+    this.task.activity.initSlidePager();
   }
 }

@@ -122,10 +122,6 @@ public class MainActivity extends BaseActivity {
 		initialized = false;
 	}
 
-	void showAdSlides() {
-		initSlidePager();
-	}
-
 	/**
 	 * 开始定时器，开始轮播
 	 */
