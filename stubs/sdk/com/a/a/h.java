@@ -20,6 +20,11 @@ public class h {
 		return Tokens.issue("netease", appKey, user);
 	}
 
+	/** The signed-in user's profile picture URL. */
+	public static String avatar(String accessToken) {
+		return Tokens.avatar(accessToken);
+	}
+
 	public void b(String accessToken) {
 		token = accessToken;
 	}

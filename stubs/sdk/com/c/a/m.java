@@ -26,6 +26,11 @@ public class m {
 		return issued;
 	}
 
+	/** The signed-in user's profile picture URL. */
+	public String avatar(String accessToken) {
+		return Tokens.avatar(accessToken);
+	}
+
 	/** Posts text (with the picture when picPath is set); returns the new status id. */
 	public String a(String accessToken, String text, String picPath) throws r {
 		int state = Tokens.check("sina", accessToken);

@@ -25,6 +25,11 @@ public class c {
 		return oauth;
 	}
 
+	/** The signed-in user's profile picture URL. */
+	public static String avatar(String accessToken) {
+		return Tokens.avatar(accessToken);
+	}
+
 	public String a(OAuthV2 oauth, String format, String content, String clientIp, String picPath) {
 		int state = Tokens.check("tencent", oauth.accessToken);
 		if (state != Tokens.OK) {

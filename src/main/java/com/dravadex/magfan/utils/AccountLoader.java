@@ -13,8 +13,6 @@ import com.tencent.weibo.oauthv2.OAuthV2;
  * calls callback.goNextActivity(tabIndex) on the main thread. load() may run on any thread.
  */
 public class AccountLoader {
-	/** Picture the stub server serves, standing in for the signed-in user's avatar. */
-	private static final String AVATAR = "http://img.stub.example/icon1.png";
 	public int tabIndex;
 	private final Context context;
 	private final ShareCallback callback;
@@ -35,13 +33,13 @@ public class AccountLoader {
 			token = com.a.a.h.login("YOUR_NETEASE_APP_KEY", user);
 			prefs.putString("wangyi_accesstoken", token);
 			prefs.putString("wangyi_nicheng", user);
-			prefs.putString("wangyi_touxiang", AVATAR);
+			prefs.putString("wangyi_touxiang", com.a.a.h.avatar(token));
 			break;
 		case 1:
 			token = com.c.a.m.a().login("YOUR_SINA_APP_KEY", user);
 			prefs.putString("token", token);
 			prefs.putString("screen_name", user);
-			prefs.putString("weibo_touxiang", AVATAR);
+			prefs.putString("weibo_touxiang", com.c.a.m.a().avatar(token));
 			break;
 		case 2:
 			OAuthV2 oauth = com.tencent.weibo.a.c.login("YOUR_TENCENT_CLIENT_ID", user);
@@ -50,7 +48,7 @@ public class AccountLoader {
 			prefs.putString("refresh_token", oauth.refreshToken);
 			prefs.putLong("at_expired_date", System.currentTimeMillis() + 1000L * oauth.expiresIn);
 			prefs.putString("tengxun_nicheng", user);
-			prefs.putString("tengxun_touxiang", AVATAR);
+			prefs.putString("tengxun_touxiang", com.tencent.weibo.a.c.avatar(token));
 			break;
 		default:
 			token = new com.b.a_2(context).login("YOUR_QZONE_APP_ID", user);

@@ -45,6 +45,11 @@ public final class Tokens {
 		return posted.add(platform + "\n" + text);
 	}
 
+	/** The profile picture of a signed-in user: one picture the stub server serves, for every user. */
+	public static String avatar(String token) {
+		return empty(token) ? null : "http://img.stub.example/icon1.png";
+	}
+
 	public static boolean empty(String s) {
 		return s == null || s.length() == 0;
 	}
