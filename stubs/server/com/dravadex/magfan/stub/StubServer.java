@@ -31,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -116,13 +115,6 @@ public final class StubServer {
 			r = new Reply(500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
 		}
 		byte[] body = r.body;
-		String range = ex.getRequestHeaders().getFirst("Range");
-		if (r.status == 200 && range != null && range.matches("bytes=\\d+-")) {
-			int from = Math.min(Integer.parseInt(range.substring(6, range.length() - 1)), body.length);
-			ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
-			r.status = 206;
-			body = Arrays.copyOfRange(body, from, body.length);
-		}
 		r.heads.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
 		ex.getResponseHeaders().add("Content-Type", r.type);
 		ex.sendResponseHeaders(r.status, body.length == 0 ? -1 : body.length);

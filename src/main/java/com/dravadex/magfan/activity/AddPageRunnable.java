@@ -15,7 +15,7 @@ final class AddPageRunnable implements Runnable {
     public final void run() {
     	
         loader.activity.apps.addAll(info.getList());
-        // Reconciles appCount with what arrived. A page short of 50 while below the count means no
+        // Reconciles totalPages with what arrived. A page short of 50 while below the count means no
         // more pages, so 50+50+12 against 120 sets the count to 112. A list larger than the count
         // raises it.
         if (loader.activity.apps.size() < loader.activity.totalPages

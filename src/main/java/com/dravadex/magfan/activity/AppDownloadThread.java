@@ -6,10 +6,10 @@ import com.dravadex.magfan.base.api.DownloadRecordApi;
  * Records a download of the given URL off the UI thread. Failures are printed and ignored.
  */
 final class AppDownloadThread extends Thread {
-    final AppActivity activity;
+    final android.app.Activity activity;
     private String url;
 
-    public AppDownloadThread(AppActivity appActivity, String str) {
+    public AppDownloadThread(android.app.Activity appActivity, String str) {
         this.activity = appActivity;
         this.url = str;
     }

@@ -132,7 +132,7 @@ public class BaseActivity extends Activity {
 		initSubMenu();
 
 		// Each subclass screen creates and registers its own WeChat API object; ifHasWx keeps
-		// whatever api.a() returns at this point.
+		// whatever api.isWXAppInstalled() returns at this point.
 		api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
 		ifHasWx = api.isWXAppInstalled();
 		// 向微信注册

@@ -22,7 +22,7 @@ final class BaseDownloadListener implements View.OnClickListener {
         Uri uri = Uri.parse(this.url);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         this.activity.startActivity(intent);
-        new StringTaskThread(this.activity, this.appId).start();
+        new AppDownloadThread(this.activity, this.appId).start();
         this.activity.manage.close();
     }
 

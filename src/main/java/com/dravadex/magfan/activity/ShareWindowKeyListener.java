@@ -17,7 +17,7 @@ final class ShareWindowKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK)
-                && activity.shareWindow != null && activity.shareWindow.isShowing()) {
+                && activity.shareWindow.isShowing()) {
             activity.shareWindow.dismiss();
             return true;
         }

@@ -140,7 +140,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 		if (bundle != null) {
 			articleid = bundle.getString("articleid");
 			categoryid = bundle.getInt("categoryid");
-			title = bundle.getString("title");
+			title = bundle.getString("title", "");
 			indexImg = bundle.getString("indexImg");
 			switch (categoryid) {
 			case 1:

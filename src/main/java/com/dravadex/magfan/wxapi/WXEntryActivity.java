@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case 4:
-                // Assumes every code 4 object is an m whose media object is a WXAppExtendObject;
+                // Assumes every code 4 object is a ShowMessageFromWX.Req whose media object is a WXAppExtendObject;
                 // anything else throws ClassCastException.
                 ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseResp;
                 WXMediaMessage wxMsg = showReq.message;

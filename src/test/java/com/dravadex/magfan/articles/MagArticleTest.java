@@ -18,9 +18,11 @@ import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.activity.BigPictureActivity;
 import com.dravadex.magfan.activity.GoodsDetailActivity;
+import com.dravadex.magfan.activity.ShareActivity;
 import com.dravadex.magfan.database.DatabaseHelper;
 import com.dravadex.magfan.database.FavoriteDao;
 import com.dravadex.magfan.stub.StubServer;
+import com.dravadex.magfan.utils.PrefsHelper;
 import com.dravadex.magfan.vo.MagArticleActivity;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The magazine article reader, as SecondOpenArticleRunnable opens it. */
@@ -73,6 +76,20 @@ public class MagArticleTest {
 		Intent link = shadowOf(a).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), link.getComponent().getClassName());
 		assertEquals("http://goods.stub.example/a103", link.getStringExtra("url"));
+	}
+
+	@Test
+	public void anArticleOpenedFromTheBannerWithoutTitleIsShared() throws Exception {
+		new PrefsHelper(RuntimeEnvironment.getApplication()).putString("wangyi_accesstoken", "netease.reader.1");
+		Intent i = new Intent().putExtra("categoryid", 1).putExtra("articleid", "102");
+		MagArticleActivity a = Robolectric.buildActivity(MagArticleActivity.class, i).setup().get();
+		waitFor(() -> a.findViewById(R.id.viewPager) != null);
+		waitFor(() -> page((ViewPager) a.findViewById(R.id.viewPager), 1) != null);
+		root(a.findViewById(R.id.viewPager), page((ViewPager) a.findViewById(R.id.viewPager), 1)).findViewById(R.id.btnShare).performClick();
+		a.shareWindow.getContentView().findViewById(R.id.neteasy).performClick();
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("", share.getStringExtra("title"));
 	}
 
 	@Test

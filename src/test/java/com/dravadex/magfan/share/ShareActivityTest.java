@@ -135,6 +135,18 @@ public class ShareActivityTest {
 	}
 
 	@Test
+	public void tencentExpiredTokenIsRefreshedFromTheRefreshToken() throws Exception {
+		signIn(2);
+		prefs.putString("access_token", "tencent.reader.1");
+		ShareActivity a = open(2, "Refresh", null);
+		send(a);
+		String token = prefs.getString("access_token", "");
+		assertTrue(token.startsWith("tencent."));
+		assertNotEquals("tencent.reader.1", token);
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
 	public void sinaPostsWithPictureAndReportsARepeat() throws Exception {
 		signIn(1);
 		ShareActivity a = open(1, "Sina pic", picture());

@@ -88,7 +88,7 @@ public final class ArticleDetailFetcher{
 	 * @param aid	路径名称。
 	 * @param vo 详情VO内容。
 	 */
-	private synchronized static void writeDetailLog(String aid, MagazineVO vo){
+	public synchronized static void writeDetailLog(String aid, MagazineVO vo){
 		Gson gson = new Gson();
 		String logName = aid + ".log";
 		try {
