@@ -28,16 +28,16 @@ final class MagShopCacheLoadThread extends Thread
         return;
       }
       this.activity.handler.post(() -> {
-      this.activity.loading = false;
-      this.activity.loadingView.setVisibility(4);
-      this.activity.rightButton.setEnabled(true);
+        this.activity.loading = false;
+        this.activity.loadingView.setVisibility(4);
+        this.activity.rightButton.setEnabled(true);
       });
       return;
     }
     this.activity.handler.post(() -> {
-    this.activity.loading = false;
-    this.activity.loadingView.setVisibility(4);
-    this.activity.rightButton.setEnabled(true);
+      this.activity.loading = false;
+      this.activity.loadingView.setVisibility(4);
+      this.activity.rightButton.setEnabled(true);
     });
   }
 }

@@ -22,8 +22,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravadex.magfan.R;
+import com.dravadex.magfan.base.components.dialog.LoadingDialog;
+import com.dravadex.magfan.base.components.lunbo.MyViewPager;
 import com.dravadex.magfan.activity.AppActivity;
 import com.dravadex.magfan.activity.CollectActivity;
+import com.dravadex.magfan.activity.CoverADArticleActivity;
 import com.dravadex.magfan.activity.MainActivity;
 import com.dravadex.magfan.activity.SecondActivity;
 import com.dravadex.magfan.stub.StubServer;
@@ -37,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The magazine page (SecondActivity) on the stub server's data, online and offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,11 @@ public class MagazinePageTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondActivity.class);
 		intent.putExtra("magId", magId);
 		return Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
+	}
+
+	private static ActivityController<SecondActivity> controller(int magId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondActivity.class);
+		return Robolectric.buildActivity(SecondActivity.class, intent.putExtra("magId", magId)).setup();
 	}
 
 	private static Button button(SecondActivity page, int id) {
@@ -140,6 +150,61 @@ public class MagazinePageTest {
 		button(page, R.id.button_bottom_app).performClick();
 		assertEquals(AppActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void bannerTapsOpenTheArticleTheAdPageAndTheDownloadDialog() throws Exception {
+		SecondActivity page = open(1);
+		await(() -> page.findViewById(R.id.viewpger_focusview) != null);
+		MyViewPager pager = page.findViewById(R.id.viewpager);
+		int first = pager.getCurrentItem();
+		pager.findViewWithTag(first).performClick();
+		Intent article = shadowOf(page).getNextStartedActivity();
+		assertEquals(MagArticleActivity.class.getName(), article.getComponent().getClassName());
+		assertEquals(1, article.getIntExtra("categoryid", 0));
+		assertEquals("107", article.getStringExtra("articleid"));
+		pager.findViewWithTag(first + 1).performClick();
+		Intent ad = shadowOf(page).getNextStartedActivity();
+		assertEquals(CoverADArticleActivity.class.getName(), ad.getComponent().getClassName());
+		assertEquals("http://ad.stub.example/partner-week", ad.getStringExtra("url"));
+		pager.setCurrentItem(first + 2, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		pager.findViewWithTag(first + 2).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void bannerStopsWhenLeftAndMovesOnAgainOnReturn() throws Exception {
+		ActivityController<SecondActivity> controller = controller(1);
+		await(() -> controller.get().findViewById(R.id.viewpger_focusview) != null);
+		MyViewPager pager = controller.get().findViewById(R.id.viewpager);
+		int item = pager.getCurrentItem();
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertEquals(item, pager.getCurrentItem());
+		controller.resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertEquals(item + 1, pager.getCurrentItem());
+	}
+
+	@Test
+	public void aFailedBannerLoadShowsTheFailureBannerAndAllowsRefresh() throws Exception {
+		SecondActivity online = open(5);
+		awaitItems(online, 10);
+		Waterfalls.goOffline();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // nothing answers there: the banner load fails
+		try {
+			SecondActivity page = open(5);
+			awaitItems(page, 10);
+			await(() -> button(page, R.id.button_shuaxin).isEnabled());
+			ViewGroup banner = page.findViewById(R.id.view_pager_container);
+			assertEquals("Network error. Tap refresh to try again.",
+					((TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getText().toString());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	@Test

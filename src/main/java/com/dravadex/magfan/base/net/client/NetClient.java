@@ -50,7 +50,7 @@ public class NetClient {
 	}
 
 	public boolean hasBitmap(String url) {
-		return CACHE.get(url) != null;
+		return url != null && CACHE.get(url) != null;
 	}
 
 	public Bitmap getBitmap(String url) {
