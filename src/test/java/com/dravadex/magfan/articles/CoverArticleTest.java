@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.R;
@@ -71,5 +72,7 @@ public class CoverArticleTest {
 		LinearLayout layout = (LinearLayout) a.findViewById(R.id.webViewLayout);
 		waitFor(() -> !(layout.getChildAt(0) instanceof ProgressBar));
 		assertEquals(0, webViews(layout).size());
+		assertEquals("The article could not be loaded.",
+				((TextView) ((LinearLayout) layout.getChildAt(0)).getChildAt(0)).getText().toString());
 	}
 }

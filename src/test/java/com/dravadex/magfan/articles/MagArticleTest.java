@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.dravadex.magfan.MagFanApplication;
@@ -138,5 +139,7 @@ public class MagArticleTest {
 		LinearLayout content = (LinearLayout) none.findViewById(R.id.linearLayout_id);
 		waitFor(() -> !(content.getChildAt(0) instanceof ProgressBar));
 		assertEquals(0, webViews(none.getWindow().getDecorView()).size());
+		assertEquals("No article here yet. Connect to the network and try again.",
+				((TextView) ((LinearLayout) content.getChildAt(0)).getChildAt(0)).getText().toString());
 	}
 }
