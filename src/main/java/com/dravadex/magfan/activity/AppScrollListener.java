@@ -24,7 +24,7 @@ final class AppScrollListener
     // The footer row counts as one extra item past the adapter's end
     if ((!this.activity.finished) && (paramInt1 + paramInt2 == 1 + this.activity.adapter.getCount()))
     {
-      if (paramInt3 < this.activity.totalPages)
+      if (this.activity.adapter.getCount() < this.activity.totalPages)
       {
         AppActivity localAppActivity = this.activity;
         localAppActivity.currentPage = (1 + localAppActivity.currentPage);

@@ -25,7 +25,7 @@ final class CollectScrollListener implements AbsListView.OnScrollListener {
         // 滚动到末尾
         if (activity.noMore == false && (first + count == activity.adapter.getCount() + 1)) {
             // 还有更多数据，加载下一页
-            if (total < activity.currentPage) {
+            if (activity.adapter.getCount() < activity.currentPage) {
                 // noMore is raised before the thread starts so further scroll events cannot start
                 // a second load; the page runnables lower it again.
                 activity.page++;

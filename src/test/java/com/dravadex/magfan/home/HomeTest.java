@@ -220,6 +220,7 @@ public class HomeTest {
 		File apk = new File(install.getData().getPath());
 		assertTrue(apk.getPath().endsWith("download_cache/MagFan.apk") && apk.length() > 0);
 		assertFalse(progress.isShowing());
+		assertTrue(StubServer.records().stream().anyMatch(r -> r.matches("access \\{.*\\bchildversion=1[,}].*")));
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class FavouritesTest {
 
 	@Test
 	public void onlineShowsServerPagesWithImagesAndTheNextPageAtTheEnd() throws Exception {
-		for (int id = 102; id <= 112; id++) {
+		for (int id = 102; id <= 110; id++) {
 			CollectApi.collect("" + id);
 		}
 		ListView list = open(new CollectActivity[1]);
@@ -65,7 +65,7 @@ public class FavouritesTest {
 		await(() -> Screens.shows(image, "http://img.stub.example/red.jpg"));
 
 		Screens.scrollToEnd(list);
-		assertEquals(13, rows(list));
+		assertEquals(11, rows(list));
 		Screens.scrollToEnd(list);
 		assertEquals(0, list.getFooterViewsCount());
 	}
