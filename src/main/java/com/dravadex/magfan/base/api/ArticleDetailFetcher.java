@@ -97,9 +97,12 @@ public final class ArticleDetailFetcher{
 			String targetDir = MagFanApplication.getInstance().getArticleTempDir(aid);
 			File target = new File(targetDir, logName);
 			FileOutputStream out = new FileOutputStream(target);
-			out.write(sb.toString().getBytes("utf-8"));
-			out.flush();
-			out.close();
+			try {
+				out.write(sb.toString().getBytes("utf-8"));
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -134,9 +137,12 @@ public final class ArticleDetailFetcher{
 			String targetDir = MagFanApplication.getInstance().getArticleTempDir(aid);
 			File target = new File(targetDir, htmlName);
 			FileOutputStream out = new FileOutputStream(target);
-			out.write(sb.toString().getBytes("utf-8"));
-			out.flush();
-			out.close();
+			try {
+				out.write(sb.toString().getBytes("utf-8"));
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -31,9 +31,12 @@ public final class ArticleIdFetcher{
 			String targetDir = MagFanApplication.getInstance().getArticleIdsDir();
 			File target = new File(targetDir, logName);
 			FileOutputStream out = new FileOutputStream(target);
-			out.write(sb.toString().getBytes("utf-8"));
-			out.flush();
-			out.close();
+			try {
+				out.write(sb.toString().getBytes("utf-8"));
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}		

@@ -22,11 +22,6 @@ import java.util.HashMap;
 public final class ArticleListFetcher{
 	
 	/**
-	 * Shared by both write blocks below; each block replaces it with a new buffer before use.
-	 */
-	private static StringBuffer sb;
-	
-	/**
 	 * 获取指定分类文章列表。
 	 * 
 	 * @param categoryId 文章分类ID。
@@ -64,15 +59,18 @@ public final class ArticleListFetcher{
 				// The file name is plain concatenation: category "12" and page "3" give "123.js".
 				// A failed write is only printed, and the page is still parsed and returned.
 				try {
-					sb = new StringBuffer();
+					StringBuffer sb = new StringBuffer();
 					sb.append(body);
 					String targetDir = MagFanApplication.getInstance().getArticleListContentDir();
 					File target = new File(targetDir, jsName);
 					if(target.exists()) target.delete();
 					FileOutputStream out = new FileOutputStream(target);
-					out.write(sb.toString().getBytes("utf-8"));
-					out.flush();
-					out.close();
+					try {
+						out.write(sb.toString().getBytes("utf-8"));
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -88,15 +86,18 @@ public final class ArticleListFetcher{
 				// The total count is stored as received, before it is parsed, so a null or
 				// non-numeric value is still written to "<categoryId>.log".
 				try {
-					sb = new StringBuffer();
+					StringBuffer sb = new StringBuffer();
 					sb.append(totalCountStr);
 					String targetDir = MagFanApplication.getInstance().getArticleListContentDir();
 					File target = new File(targetDir, logName);
 					if(target.exists()) target.delete();
 					FileOutputStream out = new FileOutputStream(target);
-					out.write(sb.toString().getBytes("utf-8"));
-					out.flush();
-					out.close();
+					try {
+						out.write(sb.toString().getBytes("utf-8"));
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -43,6 +43,8 @@ public final class CollectApi {
                 }
             } catch (ApiException e) {
                 e.printStackTrace();
+                // an error code other than 102 ends the attempts; the caller gets null
+                break;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,11 +18,6 @@ import java.util.HashMap;
 public final class ShopGoodsFetcher{
 
 	/**
-	 * Shared by both write blocks below; each block replaces it with a new buffer before use.
-	 */
-	private static StringBuffer sb;
-	
-	/**
 	 * 获取商城满足以下条件的商品列表。
 	 * 
 	 * @param pageSize 每页条数
@@ -57,14 +52,17 @@ public final class ShopGoodsFetcher{
 				// Page "2" is cached as "shangcheng2.js" in the article list directory.
 				// FileOutputStream replaces any older file, and write errors are only printed.
 				try {
-					sb = new StringBuffer();
+					StringBuffer sb = new StringBuffer();
 					sb.append(body);
 					String targetDir = MagFanApplication.getInstance().getArticleListContentDir();
 					File target = new File(targetDir, jsName);
 					FileOutputStream out = new FileOutputStream(target);
-					out.write(sb.toString().getBytes("utf-8"));
-					out.flush();
-					out.close();
+					try {
+						out.write(sb.toString().getBytes("utf-8"));
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -80,14 +78,17 @@ public final class ShopGoodsFetcher{
 				// The total count is stored as received, even if it is null or not numeric,
 				// because parsing comes after.
 				try {
-					sb = new StringBuffer();
+					StringBuffer sb = new StringBuffer();
 					sb.append(totalCountStr);
 					String targetDir = MagFanApplication.getInstance().getArticleListContentDir();
 					File target = new File(targetDir, logName);
 					FileOutputStream out = new FileOutputStream(target);
-					out.write(sb.toString().getBytes("utf-8"));
-					out.flush();
-					out.close();
+					try {
+						out.write(sb.toString().getBytes("utf-8"));
+						out.flush();
+					} finally {
+						out.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
