@@ -221,8 +221,13 @@ public class MagShopArticleActivity extends BaseActivity implements
 						initviewpaper();
 					}
 				});
+				// 取不到商品id（网络错误）时提示
+				if (aIds == null) {
+					handler.sendEmptyMessage(10);
+				}
 			} catch (ApiException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(10);
 			}
 
 		}
@@ -799,7 +804,9 @@ public class MagShopArticleActivity extends BaseActivity implements
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		if (aIds != null && viewPager != null && aIds[viewPager.getCurrentItem()] != null) {
+		// 文章未加载成功的页没有可分享的内容，不显示菜单
+		if (aIds != null && viewPager != null && aIds[viewPager.getCurrentItem()] != null
+				&& sharemap.get(aIds[viewPager.getCurrentItem()]) != null) {
 			setArticleContentActivityMenu();
 			setSubMenuList(subMenuList);
 			return super.onPrepareOptionsMenu(menu);

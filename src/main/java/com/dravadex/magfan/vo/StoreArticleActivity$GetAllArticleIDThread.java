@@ -36,6 +36,8 @@ class StoreArticleActivity$GetAllArticleIDThread extends Thread
     catch (ApiException e)
     {
       e.printStackTrace();
+      // 获取失败时显示错误页
+      this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$2(new StoreArticleActivity$GetLocalArticleIDThread(this.activity)));
     }
   }
 }

@@ -15,7 +15,7 @@ class StoreArticleActivity$GetIsStoreTask$1
   @Override
   public void run()
   {
-    this.task.activity.sharemap.get(this.task.activity.aIds[this.task.activity.viewPager.getCurrentItem()]).setCollected("yes");
+    this.task.activity.sharemap.get(this.task.id).setCollected("yes");
     this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(2130837650));
     Toast.makeText(this.task.activity, 2131230797, 0).show();
   }

@@ -15,7 +15,7 @@ class StoreArticleActivity$GetIsStoreTask$3
   @Override
   public void run()
   {
-    this.task.activity.sharemap.get(this.task.activity.aIds[this.task.activity.viewPager.getCurrentItem()]).setCollected("no");
+    this.task.activity.sharemap.get(this.task.id).setCollected("no");
     this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(2130837509));
     Toast.makeText(this.task.activity, 2131230791, 0).show();
   }

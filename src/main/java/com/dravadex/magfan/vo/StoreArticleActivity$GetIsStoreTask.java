@@ -11,41 +11,44 @@ class StoreArticleActivity$GetIsStoreTask extends Thread
 {
   final StoreArticleActivity activity;
   Button button;
+  // 点击时所在页的文章id，后台请求期间翻页不会改变它
+  String id;
 
   StoreArticleActivity$GetIsStoreTask(StoreArticleActivity activity, Button button)
   {
     this.activity = activity;
     this.button = button;
+    this.id = activity.aIds[activity.viewPager.getCurrentItem()];
   }
 
   @Override
   public void run()
   {
-    if ("no".equals(this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]).getCollected()))
+    if ("no".equals(this.activity.sharemap.get(this.id).getCollected()))
     {
-      String result = CollectApi.collect(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
+      String result = CollectApi.collect(this.id);
       if ("success".equals(result))
       {
         this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$1(this));
         // 更新收藏信息到缓存文件
-        MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
+        MagazineVO vo = this.activity.sharemap.get(this.id);
         vo.setCollected("yes");
         vo.setContent(null);
-        ArticleCache.saveArticle(this.activity.aIds[this.activity.viewPager.getCurrentItem()], vo);
+        ArticleCache.saveArticle(this.id, vo);
         return;
       }
       this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$2(this));
       return;
     }
-    String result = UncollectApi.uncollect(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
+    String result = UncollectApi.uncollect(this.id);
     if ("success".equals(result))
     {
       this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$3(this));
       // 更新收藏信息到缓存文件
-      MagazineVO vo = this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]);
+      MagazineVO vo = this.activity.sharemap.get(this.id);
       vo.setCollected("no");
       vo.setContent(null);
-      ArticleCache.saveArticle(this.activity.aIds[this.activity.viewPager.getCurrentItem()], vo);
+      ArticleCache.saveArticle(this.id, vo);
       return;
     }
     this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$4(this));

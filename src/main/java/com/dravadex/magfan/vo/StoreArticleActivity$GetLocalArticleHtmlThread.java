@@ -87,6 +87,7 @@ class StoreArticleActivity$GetLocalArticleHtmlThread extends Thread
     catch (Exception e)
     {
       e.printStackTrace();
+      this.activity.handler.post(new StoreArticleActivity$GetLocalArticleHtmlThread$2(this));
     }
   }
 }

@@ -20,7 +20,8 @@ class StoreArticleActivity$GetLocalArticleIDThread extends Thread
     {
       this.activity.localArticleId = new ArrayList<String>();
       this.activity.localArticleId = this.activity.mFavoriteDao.getFavoriteArticleIds();
-      this.activity.aIds = this.activity.localArticleId.toArray(new String[this.activity.localArticleId.size()]);
+      if (this.activity.localArticleId != null)
+        this.activity.aIds = this.activity.localArticleId.toArray(new String[this.activity.localArticleId.size()]);
       if (this.activity.localArticleId != null)
       {
         if ((this.activity.aIds != null) && (this.activity.aIds.length > 0) && (this.activity.articleid != null))

@@ -56,6 +56,12 @@ class StoreArticleActivity$LoadArticleHtmlThread extends Thread
         this.htmlLinkText = vo.getContent();
         this.activity.sharemap.put(this.id, vo);
       }
+      else
+      {
+        // 取不到文章时显示错误页
+        this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$2(this));
+        return;
+      }
       this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$1(this));
     }
     catch (ApiException e)
@@ -65,6 +71,7 @@ class StoreArticleActivity$LoadArticleHtmlThread extends Thread
     catch (Exception e)
     {
       e.printStackTrace();
+      this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$2(this));
     }
   }
 }

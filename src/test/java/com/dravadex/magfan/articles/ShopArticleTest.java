@@ -2,12 +2,17 @@ package com.dravadex.magfan.articles;
 
 import static com.dravadex.magfan.articles.Articles.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.dravadex.magfan.MagFanApplication;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shop item reader, as MagShopListActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,54 @@ public class ShopArticleTest {
 		assertEquals(MagShopListActivity.class.getName(), back.getComponent().getClassName());
 		assertEquals("shangcheng", back.getStringExtra("shangcheng"));
 		assertTrue(a.isFinishing());
+	}
+
+	static boolean shows(View v, String text) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+		}
+		return v instanceof TextView && text.equals(((TextView) v).getText().toString());
+	}
+
+	static void pressMenu(MagShopArticleActivity a) {
+		a.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		a.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+	}
+
+	@Test
+	public void sharesALoadedItemButOffersNoShareWhereTheItemFailed() throws Exception {
+		StubServer.start();
+		MagShopArticleActivity a = open("9002");
+		ViewPager pager = (ViewPager) a.findViewById(R.id.guidePages);
+		waitFor(() -> page(pager, 1) != null);
+		pressMenu(a);
+		((LinearLayout) a.pw.getContentView().findViewById(R.id.sub_menu_top_layout)).getChildAt(0).performClick();
+		assertTrue(a.shareWindow.isShowing());
+		a.shareWindow.dismiss();
+
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // nothing answers there: the item fails to load
+		try {
+			pager.setCurrentItem(3);
+			waitFor(() -> shows(pager, "This item could not be loaded."));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		pressMenu(a);
+		assertFalse(a.pw.isShowing());
+	}
+
+	@Test
+	public void saysSoWhenTheItemsCannotBeFetched() throws Exception {
+		StubServer.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			MagShopArticleActivity a = open("9002");
+			waitFor(() -> a.getString(R.string.net_error_view).equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	@Test

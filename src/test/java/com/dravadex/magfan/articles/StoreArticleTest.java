@@ -2,6 +2,7 @@ package com.dravadex.magfan.articles;
 
 import static com.dravadex.magfan.articles.Articles.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import com.dravadex.magfan.vo.MagArticleActivity;
 import com.dravadex.magfan.vo.StoreArticleActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The collected article reader, as the favourites list (MagazineClickListener) opens it. */
@@ -61,6 +64,32 @@ public class StoreArticleTest {
 		collect.performClick();
 		waitFor(() -> a.getString(R.string.shoucangchenggong).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(R.drawable.smallshoucang2, shadowOf(collect.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void uncollectStaysWithTheTappedArticleWhenTheReaderSwipesAway() throws Exception {
+		StoreArticleActivity a = open("402");
+		ViewPager pager = (ViewPager) a.findViewById(R.id.imagepager);
+		waitFor(() -> page(pager, 0) != null && page(pager, 1) != null);
+		synchronized (StubServer.class) { // the server answers only after the swipe
+			root(pager, page(pager, 1)).findViewById(R.id.button_shoucang).performClick();
+			Thread.sleep(500);
+			pager.setCurrentItem(0);
+		}
+		waitFor(() -> a.getString(R.string.shoucangquxiaochenggong).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(new String(Files.readAllBytes(new File(MagFanApplication.getArticleTempDir("101"), "101.log").toPath())).contains("\"collected\":\"yes\""));
+		assertTrue(new String(Files.readAllBytes(new File(MagFanApplication.getArticleTempDir("402"), "402.log").toPath())).contains("\"collected\":\"no\""));
+	}
+
+	@Test
+	public void weChatShareWithoutWeChatSaysSoAndClosesItsDialog() throws Exception {
+		StoreArticleActivity a = open("402");
+		ViewPager pager = (ViewPager) a.findViewById(R.id.imagepager);
+		waitFor(() -> page(pager, 1) != null);
+		root(pager, page(pager, 1)).findViewById(R.id.button_fenxiang).performClick();
+		a.shareWindow.getContentView().findViewById(R.id.wx).performClick();
+		assertEquals(a.getString(R.string.no_weixin), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
