@@ -65,6 +65,7 @@ public class ADSlideVO extends ResumeDownloadTaskVO implements Parcelable, Seria
         image = source.readString();
         id = source.readString();
         indexImg = source.readString();
+        device = source.readString();
     }
 
 
@@ -83,6 +84,7 @@ public class ADSlideVO extends ResumeDownloadTaskVO implements Parcelable, Seria
         dest.writeString(image);
         dest.writeString(id);
         dest.writeString(indexImg);
+        dest.writeString(device);
 
     }
 

@@ -200,8 +200,8 @@ public class CoverArticleActivity extends BaseActivity implements ShareCallback 
 					picPath = null;
 				}
 				WXWebURL = link;
-				WXWebTitle =getResources().getString(R.string.wx_pre_share_title)+ URLDecoder.decode(title)+getResources().getString(R.string.wx_mid_article_share_title_end);
-				WXWebAlbum = getResources().getString(R.string.wx_pre_share_title)+URLDecoder.decode(title)+getResources().getString(R.string.wx_mid_article_share_title_end);
+				WXWebTitle =getResources().getString(R.string.wx_pre_share_title)+ title+getResources().getString(R.string.wx_mid_article_share_title_end);
+				WXWebAlbum = getResources().getString(R.string.wx_pre_share_title)+title+getResources().getString(R.string.wx_mid_article_share_title_end);
 				
 				WXWebpageSender sender = new WXWebpageSender();
 				sender.send(this, true, WXWebURL, WXWebTitle, WXWebAlbum, picPath);

@@ -45,7 +45,7 @@ class GetLocalArticleHtmlThread extends Thread {
 					+ File.separator + activity.date + File.separator, activity.articleid +".html");
 			if (br != null) {
 				htmlLinkText = new String(br);
-				htmlLinkText = htmlLinkText.replaceAll("http://.+?/image/", "./image/");
+				htmlLinkText = htmlLinkText.replaceAll("http://[^\"'\\s<>]+?/image/", "./image/");
 				activity.handler.post(new Runnable() {
 					@Override
 					public void run() {

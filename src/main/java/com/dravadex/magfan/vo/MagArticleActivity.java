@@ -57,8 +57,10 @@ import com.dravadex.magfan.wxapi.WXWebpageSender;
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 杂志文章内容Activity
@@ -70,8 +72,8 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 	RelativeLayout rlcontainer;
 
 	HashMap<String, ArrayList<CharSequence>> imageUrls; // 用来保存每一篇文章的图片url
-	ArrayList<MagazineVO> dataList;
-	HashMap<String, MagazineVO> sharemap = new HashMap<String, MagazineVO>();
+	List<MagazineVO> dataList;
+	Map<String, MagazineVO> sharemap = Collections.synchronizedMap(new HashMap<String, MagazineVO>());
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -130,7 +132,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 		System.setProperty("tblog4j.debug", "false");
 		mDbHelper = new DatabaseHelper(this);
 		mFavoriteDao = new FavoriteDao(mDbHelper);
-		dataList = new ArrayList<MagazineVO>();
+		dataList = Collections.synchronizedList(new ArrayList<MagazineVO>());
 		pu = new PrefsHelper(this);
 
 		DisplayMetrics dm = new DisplayMetrics();
@@ -456,6 +458,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 							LoadArticleHtmlThread.this.view.invalidate();
 						}
 					});
+					return;
 				}
 
 				activity.handler.post(new Runnable() {
@@ -592,7 +595,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 						MagFanApplication.getArticleTempDir(String.valueOf(id)),
 						id + ".log");
 
-				if (abyte0 != null && abyte != null) {
+				if (abyte0 != null && abyte != null && abyte.length > 0) {
 					htmlLinkText = new String(abyte0);
 					datatext = new String(abyte);
 					MagazineVO magazinevo = MagArticleActivity
@@ -826,7 +829,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 							FavoriteVO favoritevo = new FavoriteVO(
 									Integer.parseInt(activity.aIds[activity.viewPager.getCurrentItem()]),
 									activity.categoryid,
-									activity.indexImg,
+									activity.sharemap.get(activity.aIds[activity.viewPager.getCurrentItem()]).getImg(),
 									activity.magazineName, URLDecoder
 											.decode(activity.sharemap.get(
 													activity.aIds[activity.viewPager.getCurrentItem()])
@@ -851,7 +854,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 						e.printStackTrace();
 					}
 
-					new CoverDownloader().downloadCover(activity.indexImg, true);
+					new CoverDownloader().downloadCover(magazinevo.getImg(), true);
 
 				} else {
 					// 收藏失败
@@ -918,6 +921,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 	}
 
 	 final void initShareData() {
+		picPath = null;
 		ArrayList imageUrlList = (ArrayList) imageUrls
 				.get(viewPager.getCurrentItem() + "");
 		if (imageUrlList != null) {
@@ -939,6 +943,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 			}
 		}
 		link = sharemap.get(aIds[viewPager.getCurrentItem()]).getLink();
+		title = sharemap.get(aIds[viewPager.getCurrentItem()]).getArticleTitle();
 
 	}
 

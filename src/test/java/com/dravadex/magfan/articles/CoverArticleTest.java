@@ -16,6 +16,8 @@ import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.activity.CoverADArticleActivity;
 import com.dravadex.magfan.vo.CoverArticleActivity;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CoverArticleTest {
 
 	static CoverArticleActivity open(int date, int articleid) {
-		Intent i = new Intent().putExtra("categoryid", 1).putExtra("articleid", articleid).putExtra("title", "Mina%20spring")
+		Intent i = new Intent().putExtra("categoryid", 1).putExtra("articleid", articleid).putExtra("title", "Mina%2Bspring")
 				.putExtra("link", "http://www.stub.example/cover/" + date).putExtra("date", date)
 				.putExtra("indexImg", "http://img.stub.example/cover/" + date + "/image/1.jpg");
 		return Robolectric.buildActivity(CoverArticleActivity.class, i).setup().get();
@@ -52,6 +54,7 @@ public class CoverArticleTest {
 		WebView w = webViews(layout).get(0);
 		assertEquals("file://" + dst + "/", shadowOf(w).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(html(w).contains("src=\"./image/1.jpg\""));
+		assertTrue(html(w).contains("<a href=\"http://www.stub.example/article/101\">"));
 
 		tapPicture(w, 0);
 		Intent big = shadowOf(a).getNextStartedActivity();
@@ -64,6 +67,17 @@ public class CoverArticleTest {
 		Intent link = shadowOf(a).getNextStartedActivity();
 		assertEquals(CoverADArticleActivity.class.getName(), link.getComponent().getClassName());
 		assertEquals("http://www.stub.example/article/101", link.getStringExtra("url"));
+
+		WXAPIFactory.installed = true;
+		WXAPIFactory.lastReq = null;
+		try {
+			a.findViewById(R.id.id_btn_share_article).performClick();
+			a.shareWindow.getContentView().findViewById(R.id.wx).performClick();
+			waitFor(() -> WXAPIFactory.lastReq != null);
+			assertTrue(((SendMessageToWX.Req) WXAPIFactory.lastReq).message.title.contains("Mina+spring"));
+		} finally {
+			WXAPIFactory.installed = false;
+		}
 	}
 
 	@Test

@@ -77,6 +77,38 @@ public class MagArticleTest {
 		Intent link = shadowOf(a).getNextStartedActivity();
 		assertEquals(GoodsDetailActivity.class.getName(), link.getComponent().getClassName());
 		assertEquals("http://goods.stub.example/a103", link.getStringExtra("url"));
+
+		new PrefsHelper(a).putString("wangyi_accesstoken", "netease.reader.1");
+		View shown = root(pager, page(pager, 2));
+		shown.findViewById(R.id.btnShare).performClick();
+		a.shareWindow.getContentView().findViewById(R.id.neteasy).performClick();
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals("The white shirt", share.getStringExtra("title"));
+		assertEquals("http://www.stub.example/article/103", share.getStringExtra("link"));
+		shown.findViewById(R.id.btnCollected).performClick();
+		FavoriteDao favourites = new FavoriteDao(new DatabaseHelper(a));
+		waitFor(() -> favourites.getFavoriteArticleIds().contains("103"));
+		assertEquals("http://img.stub.example/blue.jpg", favourites.getAllFavorites().get(0).getImg());
+	}
+
+	@Test
+	public void aPageTheServerFailsToGiveSaysSoWithItsButtonsIdle() throws Exception {
+		MagArticleActivity a = open("101");
+		waitFor(() -> a.findViewById(R.id.viewPager) != null);
+		ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
+		waitFor(() -> page(pager, 1) != null);
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // nothing answers there: page 2 fails to load
+		try {
+			pager.setCurrentItem(1);
+			View failed = pager.getChildAt(2);
+			LinearLayout content = (LinearLayout) failed.findViewById(R.id.linearLayout_id);
+			waitFor(() -> !(content.getChildAt(0) instanceof ProgressBar));
+			assertEquals(0, webViews(failed).size());
+			assertFalse(failed.findViewById(R.id.btnShare).hasOnClickListeners());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 	}
 
 	@Test
@@ -90,7 +122,7 @@ public class MagArticleTest {
 		a.shareWindow.getContentView().findViewById(R.id.neteasy).performClick();
 		Intent share = shadowOf(a).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-		assertEquals("", share.getStringExtra("title"));
+		assertEquals("Denim every day", share.getStringExtra("title"));
 	}
 
 	@Test

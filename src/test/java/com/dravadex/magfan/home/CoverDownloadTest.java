@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.activity.MainActivity;
@@ -53,8 +54,14 @@ public class CoverDownloadTest {
 		Intent[] started = new Intent[1];
 		assertTrue(HomeTest.waitFor(5000, () -> (started[0] = shadowOf(app).getNextStartedService()) != null));
 		assertEquals("book_download_action", started[0].getAction());
-		int date = ((ADSlideVO) started[0].getParcelableExtra("TaskVO")).getDate();
-		Robolectric.buildService(ResumeDownloadService.class, started[0]).create().startCommand(0, 1);
+		Parcel p = Parcel.obtain(); // the task reaches the service through a parcel, as between processes
+		started[0].writeToParcel(p, 0);
+		p.setDataPosition(0);
+		Intent sent = Intent.CREATOR.createFromParcel(p);
+		sent.setExtrasClassLoader(ADSlideVO.class.getClassLoader());
+		assertEquals("android", ((ADSlideVO) sent.getParcelableExtra("TaskVO")).getDevice());
+		int date = ((ADSlideVO) sent.getParcelableExtra("TaskVO")).getDate();
+		Robolectric.buildService(ResumeDownloadService.class, sent).create().startCommand(0, 1);
 		assertTrue(HomeTest.waitFor(5000, () -> dao.getDownloadStateByDate(date) == 3));
 		return date;
 	}
