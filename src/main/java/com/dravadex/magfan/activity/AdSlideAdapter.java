@@ -40,8 +40,9 @@ final class AdSlideAdapter extends PagerAdapter
     ImageView localImageView = new ImageView(this.activity);
     localImageView.setTag(Integer.valueOf(paramInt));
     localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-    int i = paramInt % realCount();
-    if ((this.activity.pendingSlides != null) && (this.activity.pendingSlides.size() > paramInt % realCount()))
+    // Before the slides are fetched the default icons are shown in turn.
+    int i = paramInt % (realCount() == 0 ? this.activity.iconIds.length : realCount());
+    if ((this.activity.pendingSlides != null) && (this.activity.pendingSlides.size() > i))
     {
       if (realCount() != 0)
       {
@@ -55,6 +56,7 @@ final class AdSlideAdapter extends PagerAdapter
           localImageView.setImageResource(this.activity.iconIds[i]);
           new SlideImageLoadThread(this.activity, i, localImageView).start();
         }
+        if (localADSlideVO != null)
         if ((localADSlideVO.getType() == 0) && (!"0".equals(localADSlideVO.getCategoryid())) && (!"0".equals(localADSlideVO.getArticleid())))
           localImageView.setOnClickListener(new SlideArticleClickListener(this, localADSlideVO));
         else if (localADSlideVO.getType() == 1)

@@ -54,10 +54,10 @@ public class BigPictureActivity extends BaseActivity {
 	LinearLayout indicators;
 
 	/**
-	 * One-shot task run after 1500 ms. Each call makes a new Timer without cancelling the old one;
-	 * use cancelTimer for that.
+	 * One-shot task run after 1500 ms. Each call cancels the previous Timer and makes a new one.
 	 */
 	final void startAutoScroll() {
+		cancelTimer(this);
 		timer = new Timer();
 		timer.schedule(new HideControlsTask(this), 1500);
 	}

@@ -33,7 +33,6 @@ public class GuideUseActivity extends BaseActivity {
 		inflater = LayoutInflater.from(this);
 		viewPager = (ViewPager) this.findViewById(2131165240);
 		guideAdapter = new GuidePagerAdapter(this,this);
-		viewPager.setAdapter(guideAdapter);
 		List<Integer> imageIds = new ArrayList<Integer>();
 		imageIds.add(2130837551);
 		imageIds.add(2130837552);
@@ -41,6 +40,7 @@ public class GuideUseActivity extends BaseActivity {
 		imageIds.add(2130837554);
 		imageIds.add(2130837555);
 		guideAdapter.setImageIds(imageIds);
+		viewPager.setAdapter(guideAdapter);
 	}
 
 	@Override

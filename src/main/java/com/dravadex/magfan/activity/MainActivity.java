@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
 			Intent alarmIntent = new Intent(this, NormalAlarmReceiver.class);
 			// The same intent with request code 0 returns the same PendingIntent, so setting the
 			// alarm again replaces the earlier one.
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, 0);
 			
 			// 2340000 ms = 39 minutes.
 			final long interval = 2340000L;

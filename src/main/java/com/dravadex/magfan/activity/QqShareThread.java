@@ -30,7 +30,7 @@ final class QqShareThread extends Thread {
                 clickListener.activity.shareText = clickListener.activity.contentEdit
                         .getText().toString();
                 // A non-empty picture path selects the image publish. Otherwise the text is sent
-                // alone, and I/O errors are only printed.
+                // alone, and an I/O error dismisses the dialog with the failure toast.
                 if (!TextUtils.isEmpty(clickListener.activity.picPath)) {
                     ShareActivity.publishWithImage(
                             clickListener.activity, client, client
@@ -48,8 +48,10 @@ final class QqShareThread extends Thread {
                                 clickListener.activity.shareText, "", "");
                     } catch (MalformedURLException malformedurlexception) {
                         malformedurlexception.printStackTrace();
+                        clickListener.activity.handler.post(new QqShareNoTokenRunnable(this));
                     } catch (IOException ioexception) {
                         ioexception.printStackTrace();
+                        clickListener.activity.handler.post(new QqShareNoTokenRunnable(this));
                     }
                 }
             } else {

@@ -41,7 +41,7 @@ public final class SlideImageLoadThread extends Thread implements ImageLoadCallb
                     // Downloads only when the image exists and netClient says a download is
                     // needed.
                     if (aDSlideVO == null || MainActivity.isNullOrEmpty(aDSlideVO.getImage()) || !this.activity.netClient.needsDownload(aDSlideVO.getImage())) {
-                        onImageLoaded(this.position, aDSlideVO.getImage());
+                        onImageLoaded(this.position, aDSlideVO == null ? null : aDSlideVO.getImage());
                     } else {
                         this.activity.netClient.download(this.activity.context, this.position, aDSlideVO.getImage(), this);
                     }

@@ -39,6 +39,10 @@ final class SuggestionSubmitThread extends Thread {
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            // A refused suggestion is a failure too: what 1, unless the send was cancelled.
+            if (this.outer.activity.sending) {
+                new SuggestionResultHandler(this.outer.activity, Looper.getMainLooper()).sendEmptyMessage(1);
+            }
         }
     }
 

@@ -3,6 +3,8 @@ package com.dravadex.magfan.activity;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -29,34 +31,24 @@ final class WeiboShareThread extends Thread {
 	public void run() {
         clickListener.activity.tencentClient = new com.tencent.weibo.a.c("2.a");
         try {
-        	// If this call throws, pendingText is not assigned. When pendingText is null, nothing
-        	// is posted and the dialog stays open.
+        	// If this call throws, pendingText is cleared (no earlier reply is read) and the failure
+        	// is shown with both codes -1.
         	clickListener.activity.pendingText = clickListener.activity.tencentClient
                     .a(clickListener.activity.weiboApi, "json",
                     		clickListener.activity.shareText, "127.0.0.1",
                             clickListener.activity.picPath);
         } catch (Exception exception) {
             exception.printStackTrace();
+            clickListener.activity.pendingText = null;
+            clickListener.activity.handler
+                    .post(new ErrorCodeToastRunnable(this, -1, -1));
         }
         clickListener.activity.tencentClient.a();
         if (clickListener.activity.pendingText != null) {
-            // Reads the digits between the key and the next comma; 10 is the length of "errcode":,
-            // so {"errcode":0,"ret":0,...} yields 0. Both keys must be present and followed by a
-            // comma.
-            int errcode = Integer.parseInt(clickListener.activity.pendingText
-                    .substring(
-                    		clickListener.activity.pendingText.indexOf("\"errcode\":")
-                            + 10,
-                            clickListener.activity.pendingText.indexOf(",",
-                            		clickListener.activity.pendingText.indexOf("\"errcode\":"))));
-            // The 6 is the length of "ret":. A value without a following comma, or a non-numeric
-            // value, throws here.
-            int ret = Integer.parseInt(clickListener.activity.pendingText
-                    .substring(
-                    		clickListener.activity.pendingText.indexOf("\"ret\":")
-                            + 6,
-                            clickListener.activity.pendingText.indexOf(",",
-                            		clickListener.activity.pendingText.indexOf("\"ret\":"))));
+            // Reads the number after each key, so {"errcode":0,"ret":0,...} yields 0 and 0; a
+            // missing key or number reads -1, which falls to the error toast below.
+            int errcode = code(clickListener.activity.pendingText, "errcode");
+            int ret = code(clickListener.activity.pendingText, "ret");
             if (errcode == 0 && ret == 0) {
                 clickListener.activity.handler
                         .post(new WeiboShareSuccessRunnable(this));
@@ -114,6 +106,9 @@ final class WeiboShareThread extends Thread {
                             .post(new DismissAndFinishRunnable(this));
                 } catch (Exception exception1) {
                     exception1.printStackTrace();
+                    // A refused refresh or an incomplete reply ends as a failed send.
+                    clickListener.activity.handler
+                            .post(new ErrorCodeToastRunnable(this, errcode, ret));
                 }
             } else {
                 // Any other errcode and ret pair is handed on with both numbers.
@@ -121,5 +116,11 @@ final class WeiboShareThread extends Thread {
                         .post(new ErrorCodeToastRunnable(this, errcode, ret));
             }
         }
+    }
+
+    /** The number after "key": in the JSON reply, or -1 when the key or its number is missing. */
+    private static int code(String reply, String key) {
+        Matcher matcher = Pattern.compile("\"" + key + "\":\\s*(-?\\d{1,9})").matcher(reply);
+        return matcher.find() ? Integer.parseInt(matcher.group(1)) : -1;
     }
 }

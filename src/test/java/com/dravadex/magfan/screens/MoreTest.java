@@ -107,8 +107,12 @@ public class MoreTest {
 	public void suggestionNotSentSaysSoAndStays() throws Exception {
 		more();
 		SuggestionActivity s = suggestion();
-		((EditText) s.findViewById(R.id.editText1)).setText("Bigger text");
+		((EditText) s.findViewById(R.id.editText1)).setText(" ");
 		((EditText) s.findViewById(R.id.editText2)).setText("reader@example.com");
+		s.findViewById(R.id.button1).performClick();
+		await(() -> s.getString(R.string.fasongshibai).equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		((EditText) s.findViewById(R.id.editText1)).setText("Bigger text");
 		Screens.serverDown();
 		s.findViewById(R.id.button1).performClick();
 		await(() -> s.getString(R.string.fasongshibai).equals(ShadowToast.getTextOfLatestToast()));

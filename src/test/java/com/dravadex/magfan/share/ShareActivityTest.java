@@ -136,6 +136,9 @@ public class ShareActivityTest {
 
 	@Test
 	public void tencentExpiredTokenIsRefreshedFromTheRefreshToken() throws Exception {
+		prefs.putString("access_token", "tencent.reader.1");
+		send(open(2, "No refresh token", null));
+		assertEquals(app.getString(R.string.fasongshibai) + ";erro_code:37;ret = 3", ShadowToast.getTextOfLatestToast());
 		signIn(2);
 		prefs.putString("access_token", "tencent.reader.1");
 		ShareActivity a = open(2, "Refresh", null);
