@@ -26,6 +26,9 @@ final class ApkDownloadThread extends Thread
       byte[] arrayOfByte = new byte[1024];
       this.activity.pageOffset = 0;
       this.activity.sendHandlerMessage(0);
+      // The streams are closed however the copy ends.
+      try
+      {
       while (true)
       {
         int i = localInputStream.read(arrayOfByte);
@@ -35,12 +38,19 @@ final class ApkDownloadThread extends Thread
         this.activity.pageOffset = i + this.activity.pageOffset;
         this.activity.sendHandlerMessage(123);
       }
+      }
+      finally
+      {
       localInputStream.close();
       localFileOutputStream.close();
+      }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      // A failed download is not installed: 125 closes the dialog with the failure toast.
+      this.activity.sendHandlerMessage(125);
+      return;
     }
     this.activity.sendHandlerMessage(124);
   }

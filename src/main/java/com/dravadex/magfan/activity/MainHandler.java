@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
+
+import com.dravadex.magfan.R;
 
 import com.dravadex.magfan.service.ResumeDownloadService;
 
@@ -41,6 +44,10 @@ final class MainHandler extends Handler
       this.activity.m_pDialog.setMessage(this.activity.getResources().getString(2131230761));
       this.activity.installApk(this.activity.downloadDir + "/MagFan.apk");
       this.activity.m_pDialog.cancel();
+      break;
+    case 125:
+      this.activity.m_pDialog.cancel();
+      Toast.makeText(this.activity, R.string.failed_1, Toast.LENGTH_SHORT).show();
       break;
     case 137:
       if (this.activity.pagerAdapter != null)

@@ -59,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's jobs: slider, navigation, update check, alarm, menu popup and quit. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +222,19 @@ public class HomeTest {
 		assertTrue(apk.getPath().endsWith("download_cache/MagFan.apk") && apk.length() > 0);
 		assertFalse(progress.isShowing());
 		assertTrue(StubServer.records().stream().anyMatch(r -> r.matches("access \\{.*\\bchildversion=1[,}].*")));
+	}
+
+	@Test
+	public void updateDownloadFailingClosesTheDialogWithoutInstalling() throws Exception {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity home = controller.get();
+		assertTrue(waitFor(5000, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		System.setProperty("http.proxyPort", "1");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(waitFor(5000, () -> !progress.isShowing()));
+		assertNull(shadowOf(home).getNextStartedActivity());
+		assertEquals(home.getString(R.string.failed_1), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
