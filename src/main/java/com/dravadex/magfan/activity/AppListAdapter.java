@@ -60,6 +60,8 @@ final class AppListAdapter extends BaseAdapter {
             // Only cached icons are set here. Others arrive later from AppIconLoadThread.
             if (this.activity.netManager.hasBitmap(app.getIconUrl())) {
                 this.holder.icon.setImageBitmap(this.activity.netManager.getBitmap(app.getIconUrl()));
+            } else {
+                this.holder.icon.setImageDrawable(null);
             }
         }
         // A new listener on every bind ties the click to this row's app.

@@ -43,6 +43,7 @@ final class LoadMagazinesThread extends Thread {
                 }
             } catch (ApiException e) {
                 e.printStackTrace();
+                activity.handler.post(new LoadPageEmptyRunnable(this));
             }
         } else {
             // Offline loading reads every stored record at once, so there is no paging.

@@ -23,8 +23,8 @@ final class LoadMagazinesThread2 extends Thread {
         try {
         	PageInfo<MagazineVO> article = ArticleListFetcher.fetchArticles(activity.magId + "", "10",
         			activity.currentPage + "", AppConfig.readState + "");
-            // A null page or a null list skips conversion and only refreshes the banner. Any
-            // exception is printed and the page is dropped.
+            // A null page, a null list or any exception skips conversion and only refreshes the
+            // banner.
             if (null != article) {
                 activity.rowCount = article.getTotalCount();
                 ArrayList<MagazineVO> list = article.getList();
@@ -40,6 +40,7 @@ final class LoadMagazinesThread2 extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.refreshBanner();
         }
     }
 }

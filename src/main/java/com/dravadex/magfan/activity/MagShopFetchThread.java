@@ -25,12 +25,17 @@ final class MagShopFetchThread extends Thread
       {
         ArrayList<MagShopVO> localArrayList = localPageInfo.getList();
         this.activity.handler.post(new MagShopFetchApplyRunnable(this, localArrayList));
+        return;
       }
-      return;
     }
     catch (ApiException localApiException)
     {
       localApiException.printStackTrace();
     }
+    this.activity.handler.post(() -> {
+      this.activity.loading = false;
+      this.activity.loadingView.setVisibility(4);
+      this.activity.rightButton.setEnabled(true);
+    });
   }
 }

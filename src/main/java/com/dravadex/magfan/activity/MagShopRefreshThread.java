@@ -38,6 +38,7 @@ final class MagShopRefreshThread extends Thread
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.activity.handler.post(this.activity::showEmptyState);
     }
   }
 }

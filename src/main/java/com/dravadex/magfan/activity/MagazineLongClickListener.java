@@ -15,13 +15,13 @@ final class MagazineLongClickListener implements View.OnLongClickListener {
     }
     
     /**
-     * Returns false, so the long press is not marked as consumed.
+     * Returns true, so the long press is consumed and the row's click does not follow it.
      */
     @Override
     public boolean onLongClick(View v) {
         // 搞个DIALOG，提示是否取消收藏
         CollectActivity.showDeleteDialog(adapter.activity, vo.getArticleId());
-        return false;
+        return true;
     }
 
 }

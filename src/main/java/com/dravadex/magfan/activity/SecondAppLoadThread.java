@@ -13,8 +13,8 @@ final class SecondAppLoadThread extends Thread {
     @Override
     public final void run() {
         try {
-            // Fetches the rolling banner list. A null or empty result shows the fail banner; an
-            // ApiException is only printed and posts nothing.
+            // Fetches the rolling banner list. A null or empty result and an ApiException show the
+            // fail banner.
             this.activity.bannerItems = ArticleListFetcher.fetchRollingList("480");
             if (this.activity.bannerItems == null || this.activity.bannerItems.size() <= 0) {
                 this.activity.handler.post(new SecondAppEmptyRunnable(this));
@@ -23,6 +23,7 @@ final class SecondAppLoadThread extends Thread {
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            this.activity.handler.post(new SecondAppEmptyRunnable(this));
         }
     }
 }

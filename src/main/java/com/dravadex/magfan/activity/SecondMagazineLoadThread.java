@@ -21,8 +21,7 @@ final class SecondMagazineLoadThread extends Thread {
     @Override
     public final void run() {
         try {
-            // A null page posts the error handler. On ApiException nothing is posted, so
-            // dataLoaded stays true and the loading view stays shown.
+            // A null page and an ApiException both post the error handler, which ends the load.
             PageInfo<MagazineVO> fetchArticles = ArticleListFetcher.fetchArticles("" + this.activity.magId, "10", "" + this.activity.currentPage, "" + AppConfig.readState);
             if (fetchArticles != null) {
                 ArrayList<MagazineVO> list = fetchArticles.getList();
@@ -32,6 +31,7 @@ final class SecondMagazineLoadThread extends Thread {
             }
         } catch (ApiException e) {
             e.printStackTrace();
+            this.activity.handler.post(new SecondMagazineLoadErrorRunnable(this));
         }
     }
 }

@@ -81,6 +81,23 @@ public class ShopListTest {
 	}
 
 	@Test
+	public void aFailedNextPageEndsTheLoadAndTheNextScrollLoadsIt() throws Exception {
+		MagShopListActivity shop = open();
+		awaitItems(shop, 10);
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // nothing answers there: the next page fails
+		try {
+			scrollToEnd(shop);
+			await(() -> refresh(shop).isEnabled());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+		shop.findViewById(R.id.waterfall_scroll).scrollTo(0, 0);
+		scrollToEnd(shop);
+		awaitItems(shop, 12);
+	}
+
+	@Test
 	public void refreshReloadsFromTheFirstPage() throws Exception {
 		MagShopListActivity shop = open();
 		awaitItems(shop, 10);

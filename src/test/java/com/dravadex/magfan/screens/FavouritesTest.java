@@ -5,6 +5,7 @@ import static com.dravadex.magfan.screens.Screens.rows;
 import static com.dravadex.magfan.screens.Screens.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +28,8 @@ import com.dravadex.magfan.database.FavoriteDao;
 import com.dravadex.magfan.vo.FavoriteVO;
 import com.dravadex.magfan.vo.MagazineVO;
 import com.dravadex.magfan.vo.StoreArticleActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +105,13 @@ public class FavouritesTest {
 		assertEquals("Spring coats", reader.getStringExtra("title"));
 		assertEquals("http://img.stub.example/red.jpg", reader.getStringExtra("indexImg"));
 
-		list.getChildAt(0).performLongClick();
+		View row = list.getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(a[0]).getNextStartedActivity()); // a long press opens no reader
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
