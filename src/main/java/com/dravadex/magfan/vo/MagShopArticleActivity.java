@@ -285,6 +285,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 	}
 
 	final void initShareData() {
+		picPath = null;
 		ArrayList<CharSequence> list = imageUrls.get("" + viewPager.getCurrentItem());
 		if (list != null && !list.isEmpty())
 		try {
@@ -296,6 +297,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		link = sharemap.get(aIds[viewPager.getCurrentItem()]).getLink();
+		title = sharemap.get(aIds[viewPager.getCurrentItem()]).getArticleTitle();
 
 	}
 

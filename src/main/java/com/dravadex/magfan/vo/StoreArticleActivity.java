@@ -265,6 +265,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	 * @Description: 初始化分享要用到的数据
 	 */
 	final void initShareData(boolean isLocal) {
+		picPath = null;
 		ArrayList<CharSequence> urls = (ArrayList<CharSequence>) imageUrls
 				.get("" + viewPager.getCurrentItem());
 
@@ -296,6 +297,7 @@ public class StoreArticleActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		link = sharemap.get(aIds[viewPager.getCurrentItem()]).getLink();
+		title = sharemap.get(aIds[viewPager.getCurrentItem()]).getArticleTitle();
 
 	}
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.stub.StubServer;
+import com.dravadex.magfan.utils.PrefsHelper;
 import com.dravadex.magfan.vo.MagArticleActivity;
 import com.dravadex.magfan.vo.StoreArticleActivity;
 
@@ -79,6 +80,20 @@ public class StoreArticleTest {
 		waitFor(() -> a.getString(R.string.shoucangquxiaochenggong).equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(new String(Files.readAllBytes(new File(MagFanApplication.getArticleTempDir("101"), "101.log").toPath())).contains("\"collected\":\"yes\""));
 		assertTrue(new String(Files.readAllBytes(new File(MagFanApplication.getArticleTempDir("402"), "402.log").toPath())).contains("\"collected\":\"no\""));
+	}
+
+	@Test
+	public void sharesTheArticleSwipedTo() throws Exception {
+		StoreArticleActivity a = open("402");
+		ViewPager pager = (ViewPager) a.findViewById(R.id.imagepager);
+		waitFor(() -> page(pager, 0) != null);
+		pager.setCurrentItem(0);
+		new PrefsHelper(a).putString("wangyi_accesstoken", "netease.reader.1");
+		root(pager, page(pager, 0)).findViewById(R.id.button_fenxiang).performClick();
+		a.shareWindow.getContentView().findViewById(R.id.neteasy).performClick();
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals("Spring coats", share.getStringExtra("title"));
+		assertEquals("http://www.stub.example/article/101", share.getStringExtra("link"));
 	}
 
 	@Test
