@@ -55,8 +55,10 @@ import com.dravadex.magfan.wxapi.WXWebpageSender;
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MagShopArticleActivity extends BaseActivity implements
 		ShareCallback {
@@ -70,7 +72,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 	List<MagazineVO> listtt;
 	private PrefsHelper preferences;
 	ViewPager viewPager;
-	ArrayList<MagazineVO> dataList;
+	List<MagazineVO> dataList;
 	HashMap<String, ArrayList<CharSequence>> imageUrls;
 	ArrayList<CharSequence> list;
 	private Boolean ifHasWx;
@@ -83,7 +85,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 	private String WXWebTitle;
 	private String WXWebAlbum;
 	List<TextView> subMenuList;
-	HashMap<String, MagazineVO> sharemap = new HashMap<String, MagazineVO>();
+	Map<String, MagazineVO> sharemap = Collections.synchronizedMap(new HashMap<String, MagazineVO>());
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -169,7 +171,7 @@ public class MagShopArticleActivity extends BaseActivity implements
 
 		mDbHelper = new DatabaseHelper(this);
 		mFavoriteDao = new FavoriteDao(mDbHelper);
-		this.dataList = new ArrayList<MagazineVO>();
+		this.dataList = Collections.synchronizedList(new ArrayList<MagazineVO>());
 		this.preferences = new PrefsHelper(MagShopArticleActivity.this);
 		// 获取Android设备屏幕分辨率,适配各种分辨率
 		DisplayMetrics dm = new DisplayMetrics();

@@ -35,14 +35,16 @@ import com.dravadex.magfan.wxapi.WXWebpageSender;
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class StoreArticleActivity extends BaseActivity implements
 			ShareCallback {
 
 	TextView collect;
-	HashMap<String, MagazineVO> sharemap = new HashMap<String, MagazineVO>();
+	Map<String, MagazineVO> sharemap = Collections.synchronizedMap(new HashMap<String, MagazineVO>());
 	HashMap<String, ArrayList<CharSequence>> imageUrls;
 	ViewPager viewPager;
 	Context context;
@@ -68,7 +70,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	FavoriteDao mFavoriteDao;
 
 	List<MagazineVO> listtt;
-	ArrayList<MagazineVO> dataList;
+	List<MagazineVO> dataList;
 	// 本地收藏的文章id
 	ArrayList<String> localArticleId;
 
@@ -102,7 +104,7 @@ public class StoreArticleActivity extends BaseActivity implements
 		mDbHelper = new DatabaseHelper(StoreArticleActivity.this);
 		mFavoriteDao = new FavoriteDao(mDbHelper);
 		// 初始化 列表
-		dataList = new ArrayList<MagazineVO>();
+		dataList = Collections.synchronizedList(new ArrayList<MagazineVO>());
 		// 首选项 初始化
 		prefs = new PrefsHelper(this);
 		// 初始化屏幕宽度
