@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.vo.AppVO;
 
 import java.util.ArrayList;
@@ -42,11 +43,11 @@ final class AppListAdapter extends BaseAdapter {
         // Views are recycled: a new row is inflated and its holder built only when no view is
         // passed in.
         if (convertView == null) {
-            convertView = this.activity.inflater.inflate(2130903043, null);
+            convertView = this.activity.inflater.inflate(R.layout.apprecommend_item, null);
             this.holder = new AppViewHolder(this);
-            this.holder.icon = ((ImageView) convertView.findViewById(2131165201));
-            this.holder.title = ((TextView) convertView.findViewById(2131165202));
-            this.holder.intro = ((TextView) convertView.findViewById(2131165203));
+            this.holder.icon = ((ImageView) convertView.findViewById(R.id.boutique_app_icon));
+            this.holder.title = ((TextView) convertView.findViewById(R.id.boutique_app_name));
+            this.holder.intro = ((TextView) convertView.findViewById(R.id.boutique_app_describe));
             convertView.setTag(this.holder);
         }
         this.holder = ((AppViewHolder) convertView.getTag());

@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import com.dravadex.magfan.R;
+
 final class AvatarBackgroundRunnable implements Runnable {
 
     AvatarBackgroundRunnable(WeiboControlActivity p1, int p2)
@@ -17,13 +19,13 @@ final class AvatarBackgroundRunnable implements Runnable {
     {
         switch (this.tabIndex) {
             case 0:
-                this.activity.netEaseButton.setBackgroundResource(2130837671);
+                this.activity.netEaseButton.setBackgroundResource(R.drawable.zhuxiaobutton);
                 break;
             case 1:
-                this.activity.sinaButton.setBackgroundResource(2130837671);
+                this.activity.sinaButton.setBackgroundResource(R.drawable.zhuxiaobutton);
                 break;
             case 2:
-                this.activity.tencentButton.setBackgroundResource(2130837671);
+                this.activity.tencentButton.setBackgroundResource(R.drawable.zhuxiaobutton);
                 break;
         }
         this.activity.refreshAccounts();

@@ -12,12 +12,11 @@ final class BaseMenuKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * On a menu key press (action 0, key 82) while pw is showing, it dismisses pw and consumes the
-     * event.
+     * On a menu key press while pw is showing, it dismisses pw and consumes the event.
      */
     public final boolean onKey(View arg4, int keyCode, KeyEvent event)
     {
-        if ((event.getAction() == 0) && (keyCode == 82) && (this.activity.pw.isShowing())) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_MENU) && (this.activity.pw.isShowing())) {
             this.activity.pw.dismiss();
             return true;
         }

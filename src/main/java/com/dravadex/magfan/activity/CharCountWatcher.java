@@ -3,6 +3,8 @@ package com.dravadex.magfan.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.dravadex.magfan.R;
+
 /**
  * Live character counter for the 140-character limit on the share text.
  */
@@ -31,7 +33,7 @@ final class CharCountWatcher implements TextWatcher {
         if (charCount <= 140) {
             charCount = 140 - charCount;
             activity.tipView.setTextColor(activity
-                    .getResources().getColor(2131034114));
+                    .getResources().getColor(R.color.text_num_gray));
             if (!(activity.shareButton).isEnabled()) {
                 (activity.shareButton).setEnabled(true);
             }

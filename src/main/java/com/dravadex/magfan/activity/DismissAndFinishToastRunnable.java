@@ -2,6 +2,8 @@ package com.dravadex.magfan.activity;
 
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 final class DismissAndFinishToastRunnable implements Runnable {
 
     DismissAndFinishToastRunnable(WeiboShareThread p1)
@@ -17,7 +19,7 @@ final class DismissAndFinishToastRunnable implements Runnable {
     public final void run()
     {
         this.outer.clickListener.activity.progressDialog.dismiss();
-        Toast.makeText(this.outer.clickListener.activity.context, 2131230738, 0).show();
+        Toast.makeText(this.outer.clickListener.activity.context, R.string.bunengchongfufabu, Toast.LENGTH_SHORT).show();
         this.outer.clickListener.activity.finish();
     }
 

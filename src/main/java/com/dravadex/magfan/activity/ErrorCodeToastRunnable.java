@@ -2,6 +2,8 @@ package com.dravadex.magfan.activity;
 
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 final class ErrorCodeToastRunnable implements Runnable {
 
     ErrorCodeToastRunnable(WeiboShareThread p1, int p2, int p3)
@@ -19,7 +21,7 @@ final class ErrorCodeToastRunnable implements Runnable {
     public final void run()
     {
         this.outer.clickListener.activity.progressDialog.dismiss();
-        Toast.makeText(this.outer.clickListener.activity.context, this.outer.clickListener.activity.getString(2131230770) + ";erro_code:" + this.errorCode + ";ret = " + this.returnCode, 0).show();
+        Toast.makeText(this.outer.clickListener.activity.context, this.outer.clickListener.activity.getString(R.string.fasongshibai) + ";erro_code:" + this.errorCode + ";ret = " + this.returnCode, 0).show();
         this.outer.clickListener.activity.finish();
     }
 

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 
 import com.umeng.analytics.MobclickAgent;
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.PrefsHelper;
 
 import java.util.ArrayList;
@@ -27,18 +28,18 @@ public class GuideUseActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903058);
+		setContentView(R.layout.howuse);
 		
 		prefs = new PrefsHelper(this);
 		inflater = LayoutInflater.from(this);
-		viewPager = (ViewPager) this.findViewById(2131165240);
+		viewPager = (ViewPager) this.findViewById(R.id.viewPages);
 		guideAdapter = new GuidePagerAdapter(this,this);
 		List<Integer> imageIds = new ArrayList<Integer>();
-		imageIds.add(2130837551);
-		imageIds.add(2130837552);
-		imageIds.add(2130837553);
-		imageIds.add(2130837554);
-		imageIds.add(2130837555);
+		imageIds.add(R.drawable.howuse1);
+		imageIds.add(R.drawable.howuse2);
+		imageIds.add(R.drawable.howuse3);
+		imageIds.add(R.drawable.howuse4);
+		imageIds.add(R.drawable.guide_4);
 		guideAdapter.setImageIds(imageIds);
 		viewPager.setAdapter(guideAdapter);
 	}

@@ -1,6 +1,7 @@
 package com.dravadex.magfan.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class HideBarConfirmListener implements android.content.DialogInterface.OnClickListener {
     final HideBarClickListener clickListener;
@@ -11,8 +12,8 @@ final class HideBarConfirmListener implements android.content.DialogInterface.On
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        // 8 is View.GONE, so the picture area also stops taking layout space.
-        clickListener.activity.picLayout.setVisibility(8);
+        // GONE, so the picture area also stops taking layout space.
+        clickListener.activity.picLayout.setVisibility(View.GONE);
         clickListener.activity.picPath = null;
         clickListener.activity.imageFile = null;
     }

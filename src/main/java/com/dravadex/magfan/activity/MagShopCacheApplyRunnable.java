@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 import com.dravadex.magfan.vo.MagShopVO;
 import com.dravadex.magfan.vo.PuBuVO;
 
@@ -35,7 +37,7 @@ final class MagShopCacheApplyRunnable implements Runnable
     this.owner.activity.waterfall.addItems(localArrayList);
     this.owner.activity.pageNumber++;
     this.owner.activity.loading = false;
-    this.owner.activity.loadingView.setVisibility(4);
+    this.owner.activity.loadingView.setVisibility(View.INVISIBLE);
     this.owner.activity.rightButton.setEnabled(true);
   }
 }

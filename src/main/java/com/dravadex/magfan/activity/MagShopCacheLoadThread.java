@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 import com.dravadex.magfan.base.api.ShopGoodsParser;
 import com.dravadex.magfan.utils.file.FileUtil;
 import com.dravadex.magfan.vo.MagShopVO;
@@ -29,14 +31,14 @@ final class MagShopCacheLoadThread extends Thread
       }
       this.activity.handler.post(() -> {
         this.activity.loading = false;
-        this.activity.loadingView.setVisibility(4);
+        this.activity.loadingView.setVisibility(View.INVISIBLE);
         this.activity.rightButton.setEnabled(true);
       });
       return;
     }
     this.activity.handler.post(() -> {
       this.activity.loading = false;
-      this.activity.loadingView.setVisibility(4);
+      this.activity.loadingView.setVisibility(View.INVISIBLE);
       this.activity.rightButton.setEnabled(true);
     });
   }

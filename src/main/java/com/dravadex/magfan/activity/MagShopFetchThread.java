@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 import com.dravadex.magfan.base.api.ShopGoodsFetcher;
 import com.dravadex.magfan.base.exception.ApiException;
 import com.dravadex.magfan.vo.MagShopVO;
@@ -34,7 +36,7 @@ final class MagShopFetchThread extends Thread
     }
     this.activity.handler.post(() -> {
       this.activity.loading = false;
-      this.activity.loadingView.setVisibility(4);
+      this.activity.loadingView.setVisibility(View.INVISIBLE);
       this.activity.rightButton.setEnabled(true);
     });
   }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.base.components.pubuliu.WaterfallItemListener;
 import com.dravadex.magfan.base.components.pubuliu.WaterfallLayout;
 import com.dravadex.magfan.base.components.pubuliu.WaterfallLoadListener;
@@ -54,7 +55,7 @@ public class MagShopListActivity
   {
     // The loading footer starts invisible. This activity is passed as both the item-click and the
     // load-more listener, and no header view is used.
-    loadingView = inflater.inflate(2130903048, null);
+    loadingView = inflater.inflate(R.layout.boutique_item2, null);
     loadingView.setVisibility(View.INVISIBLE);
     waterfall = new WaterfallLayout(context, list, null, loadingView, 99, this, this);
     container.removeAllViews();
@@ -80,7 +81,7 @@ public class MagShopListActivity
   public final void showEmptyState()
   {
     container.removeAllViews();
-    container.addView(inflater.inflate(2130903057, null));
+    container.addView(inflater.inflate(R.layout.error_layout, null));
     rightButton.setEnabled(true);
   }
   
@@ -111,7 +112,7 @@ public class MagShopListActivity
     super.onCreate(paramBundle);
     context = this;
     inflater = LayoutInflater.from(context);
-    setContentView(2130903071);
+    setContentView(R.layout.shoparticlelist);
     Bundle bundle = getIntent().getExtras();
     // Without extras, type stays "". A null from getString also fails the "shangcheng" check
     // below, so the default theme is kept.
@@ -128,15 +129,15 @@ public class MagShopListActivity
     }
     // Holds network availability; loadData picks the local or the network source from it.
     loggedIn = NetworkUtils.isNetworkAvailable(this);
-    container = ((LinearLayout)findViewById(2131165199));
-    leftButton = ((Button)findViewById(2131165186));
-    rightButton = ((Button)findViewById(2131165209));
-    headerImage = ((ImageView)findViewById(2131165208));
-    rootLayout = ((RelativeLayout)findViewById(2131165185));
+    container = ((LinearLayout)findViewById(R.id.container));
+    leftButton = ((Button)findViewById(R.id.imageView1));
+    rightButton = ((Button)findViewById(R.id.button_shuaxin));
+    headerImage = ((ImageView)findViewById(R.id.textView_title));
+    rootLayout = ((RelativeLayout)findViewById(R.id.relativeLayout1));
     if ("shangcheng".equals(type))
     {
-      rootLayout.setBackgroundResource(2130837637);
-      headerImage.setImageResource(2130837635);
+      rootLayout.setBackgroundResource(R.drawable.shangchengtitlebgrepeat);
+      headerImage.setImageResource(R.drawable.shangchengtitle);
     }
     leftButton.setOnClickListener(new MagShopBackClickListener(this));
     rightButton.setOnClickListener(new MagShopRetryClickListener(this));
@@ -158,9 +159,8 @@ public class MagShopListActivity
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. Back opens MainActivity rather than returning to whatever
-    // started this screen.
-    if (paramInt == 4)
+    // Back opens MainActivity rather than returning to whatever started this screen.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       Intent localIntent = new Intent(this, MainActivity.class);
       startActivity(localIntent);

@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 final class MagazineLoadEmptyRunnable implements Runnable {
     final MagazineLoadThread loader;
 
@@ -11,7 +13,7 @@ final class MagazineLoadEmptyRunnable implements Runnable {
     public final void run() {
         // An empty cache file ends the load without adding items or advancing the page.
         this.loader.activity.dataLoaded = false;
-        this.loader.activity.loadingView.setVisibility(4);
+        this.loader.activity.loadingView.setVisibility(View.INVISIBLE);
         this.loader.activity.rightButton.setEnabled(true);
     }
 }

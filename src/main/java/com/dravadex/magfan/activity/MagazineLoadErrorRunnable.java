@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 final class MagazineLoadErrorRunnable implements Runnable {
     final MagazineLoadThread loader;
 
@@ -11,7 +13,7 @@ final class MagazineLoadErrorRunnable implements Runnable {
     public final void run() {
         // Reset after a missing cache file so that the next load request can start.
         this.loader.activity.dataLoaded = false;
-        this.loader.activity.loadingView.setVisibility(4);
+        this.loader.activity.loadingView.setVisibility(View.INVISIBLE);
         this.loader.activity.rightButton.setEnabled(true);
     }
 }

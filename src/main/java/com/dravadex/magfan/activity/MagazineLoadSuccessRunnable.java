@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 import com.dravadex.magfan.vo.MagazineVO;
 import com.dravadex.magfan.vo.PuBuVO;
 
@@ -38,7 +40,7 @@ final class MagazineLoadSuccessRunnable implements Runnable {
         }
         // Reset in every case so that the next load can start.
         this.thread.activity.dataLoaded = false;
-        this.thread.activity.loadingView.setVisibility(4);
+        this.thread.activity.loadingView.setVisibility(View.INVISIBLE);
         this.thread.activity.rightButton.setEnabled(true);
     }
 }

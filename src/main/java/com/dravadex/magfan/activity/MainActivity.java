@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.umeng.analytics.MobclickAgent;
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.base.net.client.NetClient;
 import com.dravadex.magfan.database.DatabaseHelper;
 import com.dravadex.magfan.database.DownCoverDao;
@@ -54,8 +55,8 @@ public class MainActivity extends BaseActivity {
 
 	public ArrayList<ADSlideVO> slides = null;
 	public ArrayList<ADSlideVO> pendingSlides = null;
-	int[] iconIds = new int[] { 2130837518, 2130837514,
-			2130837515, 2130837516, 2130837517 };
+	int[] iconIds = new int[] { R.drawable.bg6, R.drawable.bg2,
+			R.drawable.bg3, R.drawable.bg4, R.drawable.bg5 };
 
 	Context context;
 	boolean autoPlay = true;
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	void initSlidePager() {
-		viewPager = (ViewPager) findViewById(2131165243);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		pagerAdapter = new AdSlideAdapter(this);
 		viewPager.setAdapter(pagerAdapter);
@@ -151,12 +152,12 @@ public class MainActivity extends BaseActivity {
 	
 	public final void showMenuQuitDialog2() {
 		new AlertDialog.Builder(this)
-				.setIcon(2130837559)
-				.setTitle(2131230750)
+				.setIcon(R.drawable.icon)
+				.setTitle(R.string.prompt)
 				.setView(webView)
-				.setMessage(2131230760)
-				.setPositiveButton(2131230731, new DownloadConfirmListener(this))
-				.setNegativeButton(2131230759, new CancelClickListener(this))
+				.setMessage(R.string.shifougengxin)
+				.setPositiveButton(R.string.ok, new DownloadConfirmListener(this))
+				.setNegativeButton(R.string.quxiaogengxin, new CancelClickListener(this))
 				.show();
 	}
 	
@@ -181,14 +182,14 @@ public class MainActivity extends BaseActivity {
 		adSlide4 = adRepo.findLatestByLocation(4);
 		adSlide5 = adRepo.findLatestByLocation(5);
 		
-		setContentView(2130903063);
+		setContentView(R.layout.mainpage);
 
-		navButton1 = (Button) findViewById(2131165251);
-		navButton2 = (Button) findViewById(2131165250);
-		navButton3 = (Button) findViewById(2131165249);
-		navButton4 = (Button) findViewById(2131165252);
-		navButton5 = (Button) findViewById(2131165253);
-		navButton6 = (Button) findViewById(2131165248);
+		navButton1 = (Button) findViewById(R.id.button_mina);
+		navButton2 = (Button) findViewById(R.id.button_kana);
+		navButton3 = (Button) findViewById(R.id.button_jinri);
+		navButton4 = (Button) findViewById(R.id.button_fengshang);
+		navButton5 = (Button) findViewById(R.id.button_shangcheng);
+		navButton6 = (Button) findViewById(R.id.shoucang);
 
 		navButton1.setOnClickListener(new MagId1ClickListener(this));
 		navButton2.setOnClickListener(new MagId5ClickListener(this));

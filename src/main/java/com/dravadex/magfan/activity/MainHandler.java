@@ -41,7 +41,7 @@ final class MainHandler extends Handler
       break;
     }
     case 124:
-      this.activity.m_pDialog.setMessage(this.activity.getResources().getString(2131230761));
+      this.activity.m_pDialog.setMessage(this.activity.getResources().getString(R.string.downloadfinish));
       this.activity.installApk(this.activity.downloadDir + "/MagFan.apk");
       this.activity.m_pDialog.cancel();
       break;

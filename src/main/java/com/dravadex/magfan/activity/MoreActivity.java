@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.file.CacheManager;
 
 /**
@@ -28,14 +29,14 @@ public class MoreActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903065);
+    setContentView(R.layout.more);
     infoHelper = new CacheManager();
-    menuRow1 = ((RelativeLayout)findViewById(2131165256));
-    menuRow2 = ((RelativeLayout)findViewById(2131165259));
-    menuRow3 = ((RelativeLayout)findViewById(2131165262));
-    menuRow4 = ((RelativeLayout)findViewById(2131165265));
-    backButton = ((Button)findViewById(2131165186));
-    versionText = ((TextView)findViewById(2131165266));
+    menuRow1 = ((RelativeLayout)findViewById(R.id.relativeLayout2));
+    menuRow2 = ((RelativeLayout)findViewById(R.id.relativeLayout4));
+    menuRow3 = ((RelativeLayout)findViewById(R.id.relativeLayout5));
+    menuRow4 = ((RelativeLayout)findViewById(R.id.relativeLayout7));
+    backButton = ((Button)findViewById(R.id.imageView1));
+    versionText = ((TextView)findViewById(R.id.cacheSize));
     // Despite the field name, this text view shows the cache size reported by CacheManager.
     versionText.setText(CacheManager.getCacheSize());
     // Each row gets its own listener. Row order follows the view ids, not the field numbers.

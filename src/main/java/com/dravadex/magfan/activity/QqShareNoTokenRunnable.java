@@ -20,6 +20,6 @@ final class QqShareNoTokenRunnable implements Runnable {
                 .dismiss();
         Toast.makeText(
                 thread.clickListener.activity.context,
-                R.string.share_action_fail, 1).show();
+                R.string.share_action_fail, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.base.components.lunbo.MyViewPager;
 import com.dravadex.magfan.base.components.lunbo.ViewPgerFocusView;
 import com.dravadex.magfan.base.components.pubuliu.WaterfallItemListener;
@@ -75,20 +76,18 @@ public class SecondActivity
   // Builds the banner header and the waterfall list of the loaded items
   void initWaterfall(ArrayList list)
   {
-    // AbsListView.LayoutParams with -1 (MATCH_PARENT) width. The height comes from a dimension
-    // resource.
-    View header = inflater.inflate(2130903059, null);
-    header.setLayoutParams(new AbsListView.LayoutParams(-1,
-        context.getResources().getDimensionPixelSize(2131099654)));
-    bannerContainer = ((LinearLayout)header.findViewById(2131165241));
-    bannerView = inflater.inflate(2130903061, null);
-    bannerPager = ((MyViewPager)bannerView.findViewById(2131165243));
-    bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(2131165244));
+    View header = inflater.inflate(R.layout.lunbo_loading_view, null);
+    header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+        context.getResources().getDimensionPixelSize(R.dimen.first_listview_item_viewpager_height)));
+    bannerContainer = ((LinearLayout)header.findViewById(R.id.view_pager_container));
+    bannerView = inflater.inflate(R.layout.lunbo_view, null);
+    bannerPager = ((MyViewPager)bannerView.findViewById(R.id.viewpager));
+    bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(R.id.viewpger_focusview));
     // The banner views are looked up before this thread starts, so setupBanner finds
     // bannerContainer and bannerPager set.
     SecondAppLoadThread localSecondBannerLoadThread = new SecondAppLoadThread(this);
     localSecondBannerLoadThread.start();
-    loadingView = inflater.inflate(2130903048, null);
+    loadingView = inflater.inflate(R.layout.boutique_item2, null);
     loadingView.setVisibility(View.INVISIBLE);
     // magId is passed where the shop list uses 99.
     waterfall = new WaterfallLayout(context, list, header, loadingView, magId, this, this);
@@ -182,7 +181,7 @@ public class SecondActivity
     context = this;
     inflater = LayoutInflater.from(context);
     apiClient = NetClient.getInstance();
-    setContentView(2130903067);
+    setContentView(R.layout.second_page);
     Bundle localBundle = getIntent().getExtras();
     if (localBundle != null)
       magId = localBundle.getInt("magId");
@@ -196,35 +195,35 @@ public class SecondActivity
     }
     MagFanApplication.getInstance().initScreenSize(this);
     loggedIn = NetworkUtils.isNetworkAvailable(this);
-    ctaButton = ((Button)findViewById(2131165212));
-    extraButton = ((Button)findViewById(2131165213));
-    leftButton = ((Button)findViewById(2131165186));
-    rightButton = ((Button)findViewById(2131165209));
+    ctaButton = ((Button)findViewById(R.id.button_bottom_store));
+    extraButton = ((Button)findViewById(R.id.button_bottom_app));
+    leftButton = ((Button)findViewById(R.id.imageView1));
+    rightButton = ((Button)findViewById(R.id.button_shuaxin));
     // Kept disabled until setupBanner has shown the banner, or the empty placeholder is shown.
     rightButton.setEnabled(false);
-    headerImage = ((ImageView)findViewById(2131165208));
-    rootLayout = ((RelativeLayout)findViewById(2131165185));
-    container = ((LinearLayout)findViewById(2131165199));
+    headerImage = ((ImageView)findViewById(R.id.textView_title));
+    rootLayout = ((RelativeLayout)findViewById(R.id.relativeLayout1));
+    container = ((LinearLayout)findViewById(R.id.container));
     
     // Only magId 1, 4, 5 and 27 get their own background and header image. Any other value keeps
     // the layout's defaults.
     switch (magId)
     {
     case 1:
-  	  rootLayout.setBackgroundResource(2130837548);
-  	  headerImage.setImageResource(2130837590);
+  	  rootLayout.setBackgroundResource(R.drawable.fenserepeat);
+  	  headerImage.setImageResource(R.drawable.minatitle);
   	  break;
     case 4:
-  	  rootLayout.setBackgroundResource(2130837557);
-  	  headerImage.setImageResource(2130837565);
+  	  rootLayout.setBackgroundResource(R.drawable.huangserepeat);
+  	  headerImage.setImageResource(R.drawable.jinrititle);
   	  break;
     case 5:
-  	  rootLayout.setBackgroundResource(2130837673);
-  	  headerImage.setImageResource(2130837569);
+  	  rootLayout.setBackgroundResource(R.drawable.ziserepeat);
+  	  headerImage.setImageResource(R.drawable.kanatitle);
   	  break;
     case 27:
-  	  rootLayout.setBackgroundResource(2130837617);
-  	  headerImage.setImageResource(2130837610);
+  	  rootLayout.setBackgroundResource(R.drawable.purple_repeat);
+  	  headerImage.setImageResource(R.drawable.nvkantitle);
   	  break;
     default:
   	  break;
@@ -241,8 +240,8 @@ public class SecondActivity
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // 4 is KeyEvent.KEYCODE_BACK. This screen just closes, returning to the one below it.
-    if (paramInt == 4)
+    // This screen just closes, returning to the one below it.
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       finish();
       return false;

@@ -19,7 +19,7 @@ final class SecondAppEmptyRunnable implements Runnable {
         if (this.thread.activity.bannerContainer != null && !this.thread.activity.bannerReady) {
             this.thread.activity.bannerContainer.removeAllViews();
             View inflate = this.thread.activity.inflater.inflate(R.layout.fail_banner, null);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             this.thread.activity.bannerContainer.addView(inflate, layoutParams);
             // rightButton is re-enabled only when the fail banner is shown.
             this.thread.activity.rightButton.setEnabled(true);

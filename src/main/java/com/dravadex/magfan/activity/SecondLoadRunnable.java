@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 final class SecondLoadRunnable implements Runnable {
     final SecondActivity activity;
 
@@ -22,6 +24,6 @@ final class SecondLoadRunnable implements Runnable {
             this.activity.dataLoaded = true;
             new MagazineLoadThread(this.activity).start();
         }
-        this.activity.loadingView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dravadex.magfan.activity;
 
+import android.view.View;
+
 import com.dravadex.magfan.vo.MagazineVO;
 import com.dravadex.magfan.vo.PuBuVO;
 
@@ -39,7 +41,7 @@ final class SecondMagazineLoadSuccessRunnable implements Runnable {
         }
         // Reset in every case so that the next load request can start.
         this.thread.activity.dataLoaded = false;
-        this.thread.activity.loadingView.setVisibility(4);
+        this.thread.activity.loadingView.setVisibility(View.INVISIBLE);
         this.thread.activity.rightButton.setEnabled(true);
     }
 }

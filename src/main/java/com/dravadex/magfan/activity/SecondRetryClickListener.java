@@ -25,7 +25,7 @@ final class SecondRetryClickListener implements View.OnClickListener {
             this.activity.bannerPager.stopAutoScroll();
         }
         View inflate = this.activity.inflater.inflate(R.layout.loading_spin, null);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.activity.container.removeAllViews();
         this.activity.container.addView(inflate);
         this.activity.bannerItems = null;

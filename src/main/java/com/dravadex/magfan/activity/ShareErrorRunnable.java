@@ -24,7 +24,7 @@ final class ShareErrorRunnable implements Runnable {
                 activity.context,
                 String.format(activity.context
                         .getString(R.string.share_action_fail)
-                        + ":%s", error.getMessage()), 1).show();
+                        + ":%s", error.getMessage()), Toast.LENGTH_LONG).show();
         // Only these two token errors trigger an account reload. Any other error just shows the
         // toast.
         if ("expired_token".equals(error.getMessage())

@@ -23,7 +23,7 @@ final class ShareResultRunnable implements Runnable {
             thread.clickListener.activity.finish();
             Toast.makeText(
                     thread.clickListener.activity.context,
-                    R.string.share_action_success, 1).show();
+                    R.string.share_action_success, Toast.LENGTH_LONG).show();
             break;
 
         // Any non-zero code is a failure. The dialog closes, but the activity stays open.
@@ -32,7 +32,7 @@ final class ShareResultRunnable implements Runnable {
                     .dismiss();
             Toast.makeText(
                     thread.clickListener.activity.context,
-                    R.string.share_action_fail, 1).show();
+                    R.string.share_action_fail, Toast.LENGTH_LONG).show();
             break;
         }
     }

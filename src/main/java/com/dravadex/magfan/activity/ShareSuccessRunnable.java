@@ -17,7 +17,7 @@ final class ShareSuccessRunnable implements Runnable {
         // The toast is long.
         activity.progressDialog.dismiss();
         Toast.makeText(activity.context,
-                R.string.share_action_success, 1).show();
+                R.string.share_action_success, Toast.LENGTH_LONG).show();
         activity.finish();
     }
 }

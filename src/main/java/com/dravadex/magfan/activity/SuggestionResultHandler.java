@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 public final class SuggestionResultHandler extends Handler {
 
     public SuggestionResultHandler(SuggestionActivity p1, Looper p2)
@@ -22,13 +24,13 @@ public final class SuggestionResultHandler extends Handler {
         switch (p3.what) {
             case 0:
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity, 2131230769, 1).show();
+                Toast.makeText(this.activity, R.string.fasongchenggong, Toast.LENGTH_LONG).show();
                 this.activity.finish();
 
                 break;
             case 1:
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity, 2131230770, 1).show();
+                Toast.makeText(this.activity, R.string.fasongshibai, Toast.LENGTH_LONG).show();
 
                 break;
         }

@@ -5,6 +5,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.NetworkUtils;
 
 final class TencentLogoutListener implements View.OnClickListener {
@@ -34,10 +35,10 @@ final class TencentLogoutListener implements View.OnClickListener {
             // Removing the avatar URL as well means TencentAvatarLoadThread skips loading until a
             // new login stores one.
             this.activity.prefs.putString("tengxun_touxiang", null);
-            Toast.makeText(this.activity, 2131230820, 0).show();
-            this.activity.tencentNameText.setText(2131230804);
-            this.activity.tencentButton.setBackgroundResource(2130837513);
-            this.activity.tencentAvatarView.setImageResource(2130837654);
+            Toast.makeText(this.activity, R.string.yiquxiaobangding, Toast.LENGTH_SHORT).show();
+            this.activity.tencentNameText.setText(R.string.tengxunweibo);
+            this.activity.tencentButton.setBackgroundResource(R.drawable.bangdingbutton);
+            this.activity.tencentAvatarView.setImageResource(R.drawable.tengxun_logo1);
         }
     }
 

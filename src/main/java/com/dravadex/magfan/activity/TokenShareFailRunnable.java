@@ -2,6 +2,8 @@ package com.dravadex.magfan.activity;
 
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 final class TokenShareFailRunnable implements Runnable {
     final TokenShareThread thread;
 
@@ -19,7 +21,7 @@ final class TokenShareFailRunnable implements Runnable {
                 .dismiss();
         Toast.makeText(
                 thread.clickListener.activity.context,
-                2131230738, 0).show();
+                R.string.bunengchongfufabu, Toast.LENGTH_SHORT).show();
         thread.clickListener.activity.finish();
     }
 }

@@ -2,6 +2,8 @@ package com.dravadex.magfan.activity;
 
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 final class TokenShareSuccessRunnable implements Runnable {
     final TokenShareThread thread;
 
@@ -19,7 +21,7 @@ final class TokenShareSuccessRunnable implements Runnable {
                 .dismiss();
         Toast.makeText(
                 thread.clickListener.activity.context,
-                2131230769, 0).show();
+                R.string.fasongchenggong, Toast.LENGTH_SHORT).show();
         thread.clickListener.activity.finish();
     }
 }

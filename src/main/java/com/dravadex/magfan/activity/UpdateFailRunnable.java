@@ -14,7 +14,7 @@ final class UpdateFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.thread.listener.activity, R.string.clear_cover_fail, 0).show();
+        Toast.makeText(this.thread.listener.activity, R.string.clear_cover_fail, Toast.LENGTH_SHORT).show();
         // The size is refreshed on failure too, so the shown value matches what CacheManager
         // reports now.
         this.thread.listener.activity.versionText.setText(CacheManager.getCacheSize());

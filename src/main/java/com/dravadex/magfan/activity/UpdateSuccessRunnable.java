@@ -15,7 +15,7 @@ final class UpdateSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         // Reports a successful cache clear, then refreshes the displayed size from CacheManager.
-        Toast.makeText(this.thread.listener.activity, R.string.clear_cover_success, 0).show();
+        Toast.makeText(this.thread.listener.activity, R.string.clear_cover_success, Toast.LENGTH_SHORT).show();
         this.thread.listener.activity.versionText.setText(CacheManager.getCacheSize());
     }
 }

@@ -5,6 +5,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.NetworkUtils;
 
 final class WangyiLogoutListener implements View.OnClickListener {
@@ -32,10 +33,10 @@ final class WangyiLogoutListener implements View.OnClickListener {
             CookieManager.getInstance().removeAllCookie();
             this.activity.prefs.putString("wangyi_accesstoken", null);
             this.activity.prefs.putString("wangyi_nicheng", null);
-            Toast.makeText(this.activity, 2131230820, 0).show();
-            this.activity.netEaseNameText.setText(2131230737);
-            this.activity.netEaseButton.setBackgroundResource(2130837513);
-            this.activity.netEaseAvatarView.setImageResource(2130837661);
+            Toast.makeText(this.activity, R.string.yiquxiaobangding, Toast.LENGTH_SHORT).show();
+            this.activity.netEaseNameText.setText(R.string.wangyiweibo);
+            this.activity.netEaseButton.setBackgroundResource(R.drawable.bangdingbutton);
+            this.activity.netEaseAvatarView.setImageResource(R.drawable.wangyi_logo1);
         }
     }
 

@@ -5,6 +5,8 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 final class WeiboLogoutListener implements View.OnClickListener {
 
     WeiboLogoutListener(WeiboControlActivity p1)
@@ -28,10 +30,10 @@ final class WeiboLogoutListener implements View.OnClickListener {
             CookieManager.getInstance().removeAllCookie();
             this.activity.prefs.putString("token", null);
             this.activity.prefs.putString("screen_name", null);
-            Toast.makeText(this.activity, 2131230820, 0).show();
-            this.activity.sinaNameText.setText(2131230803);
-            this.activity.sinaButton.setBackgroundResource(2130837513);
-            this.activity.sinaAvatarView.setImageResource(2130837648);
+            Toast.makeText(this.activity, R.string.yiquxiaobangding, Toast.LENGTH_SHORT).show();
+            this.activity.sinaNameText.setText(R.string.userpersonalcenterweibo);
+            this.activity.sinaButton.setBackgroundResource(R.drawable.bangdingbutton);
+            this.activity.sinaAvatarView.setImageResource(R.drawable.sina_logo1);
         }
     }
 

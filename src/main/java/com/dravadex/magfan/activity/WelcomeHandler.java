@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 final class WelcomeHandler extends Handler {
 
     WelcomeHandler(WelcomeActivity p1)
@@ -37,7 +39,7 @@ final class WelcomeHandler extends Handler {
                 break;
             // what 99 only shows a toast and leaves navigation alone.
             case 99:
-                Toast.makeText(this.activity, 2131230764, 0).show();
+                Toast.makeText(this.activity, R.string.sdkabucunzai, Toast.LENGTH_SHORT).show();
 
                 break;
         }
