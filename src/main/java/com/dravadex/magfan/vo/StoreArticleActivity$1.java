@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 class StoreArticleActivity$1 extends Handler
 {
   final StoreArticleActivity activity;
@@ -20,19 +22,19 @@ class StoreArticleActivity$1 extends Handler
     {
     case 1:
       this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]).setCollected("yes");
-      this.activity.collect.setText(2131230795);
-      Toast.makeText(this.activity, 2131230797, 0).show();
+      this.activity.collect.setText(R.string.delete_bookmarks);
+      Toast.makeText(this.activity, R.string.shoucangchenggong, Toast.LENGTH_SHORT).show();
       break;
     case 2:
-      Toast.makeText(this.activity, 2131230798, 0).show();
+      Toast.makeText(this.activity, R.string.shoucangshibai, Toast.LENGTH_SHORT).show();
       break;
     case 3:
       this.activity.sharemap.get(this.activity.aIds[this.activity.viewPager.getCurrentItem()]).setCollected("no");
-      this.activity.collect.setText("    " + this.activity.getResources().getString(2131230799) + "    ");
-      Toast.makeText(this.activity, 2131230791, 0).show();
+      this.activity.collect.setText("    " + this.activity.getResources().getString(R.string.shoucang) + "    ");
+      Toast.makeText(this.activity, R.string.shoucangquxiaochenggong, Toast.LENGTH_SHORT).show();
       break;
     case 4:
-      Toast.makeText(this.activity, 2131230792, 0).show();
+      Toast.makeText(this.activity, R.string.shoucangquxiaoshibai, Toast.LENGTH_SHORT).show();
       break;
     default:
       break;

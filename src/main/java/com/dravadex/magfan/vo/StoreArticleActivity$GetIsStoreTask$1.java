@@ -2,6 +2,8 @@ package com.dravadex.magfan.vo;
 
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 class StoreArticleActivity$GetIsStoreTask$1
   implements Runnable
 {
@@ -16,7 +18,7 @@ class StoreArticleActivity$GetIsStoreTask$1
   public void run()
   {
     this.task.activity.sharemap.get(this.task.id).setCollected("yes");
-    this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(2130837650));
-    Toast.makeText(this.task.activity, 2131230797, 0).show();
+    this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(R.drawable.smallshoucang2));
+    Toast.makeText(this.task.activity, R.string.shoucangchenggong, Toast.LENGTH_SHORT).show();
   }
 }

@@ -2,6 +2,8 @@ package com.dravadex.magfan.vo;
 
 import android.widget.Toast;
 
+import com.dravadex.magfan.R;
+
 class StoreArticleActivity$GetIsStoreTask$3
   implements Runnable
 {
@@ -16,7 +18,7 @@ class StoreArticleActivity$GetIsStoreTask$3
   public void run()
   {
     this.task.activity.sharemap.get(this.task.id).setCollected("no");
-    this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(2130837509));
-    Toast.makeText(this.task.activity, 2131230791, 0).show();
+    this.task.button.setBackgroundDrawable(this.task.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
+    Toast.makeText(this.task.activity, R.string.shoucangquxiaochenggong, Toast.LENGTH_SHORT).show();
   }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.dravadex.magfan.MagFanApplication;
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.base.exception.MagFanException;
 
 import java.io.File;
@@ -43,15 +44,15 @@ class StoreArticleActivity$GetLocalArticleHtmlThread$1
     {
       e.printStackTrace();
     }
-    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(2131165219);
-    Button studioBtn = (Button)this.thread.view.findViewById(2131165299);
-    Button sharedBtn = (Button)this.thread.view.findViewById(2131165300);
+    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(R.id.categoryListview);
+    Button studioBtn = (Button)this.thread.view.findViewById(R.id.button_shoucang);
+    Button sharedBtn = (Button)this.thread.view.findViewById(R.id.button_fenxiang);
     if (this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]) != null)
     {
       if ("yes".equals(this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]).getCollected()))
-        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(2130837650));
+        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.smallshoucang2));
       else
-        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(2130837509));
+        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
     }
     studioBtn.setOnClickListener(new StoreArticleActivity$GetLocalArticleHtmlThread$1$1(this, studioBtn));
     sharedBtn.setOnClickListener(new StoreArticleActivity$GetLocalArticleHtmlThread$1$2(this));

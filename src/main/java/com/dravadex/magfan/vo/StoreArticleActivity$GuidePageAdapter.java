@@ -4,6 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.NetworkUtils;
 
 class StoreArticleActivity$GuidePageAdapter extends PagerAdapter
@@ -36,7 +37,7 @@ class StoreArticleActivity$GuidePageAdapter extends PagerAdapter
   @Override
   public Object instantiateItem(View container, int position)
   {
-    View view = this.activity.inflater.inflate(2130903078, null);
+    View view = this.activity.inflater.inflate(R.layout.wait_layout_article, null);
     // 无网络时从本地加载
     if (!NetworkUtils.isNetworkAvailable(this.activity))
       new StoreArticleActivity$GetLocalArticleHtmlThread(this.activity, view, position).start();

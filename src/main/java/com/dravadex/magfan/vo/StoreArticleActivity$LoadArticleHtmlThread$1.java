@@ -3,6 +3,8 @@ package com.dravadex.magfan.vo;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.dravadex.magfan.R;
+
 class StoreArticleActivity$LoadArticleHtmlThread$1
   implements Runnable
 {
@@ -17,15 +19,15 @@ class StoreArticleActivity$LoadArticleHtmlThread$1
   public void run()
   {
     this.thread.webView.loadDataWithBaseURL(null, this.thread.htmlLinkText, "text/html", "utf-8", null);
-    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(2131165219);
-    Button studioBtn = (Button)this.thread.view.findViewById(2131165299);
-    Button sharedBtn = (Button)this.thread.view.findViewById(2131165300);
+    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(R.id.categoryListview);
+    Button studioBtn = (Button)this.thread.view.findViewById(R.id.button_shoucang);
+    Button sharedBtn = (Button)this.thread.view.findViewById(R.id.button_fenxiang);
     if (this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]) != null)
     {
       if ("yes".equals(this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]).getCollected()))
-        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(2130837650));
+        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.smallshoucang2));
       else
-        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(2130837509));
+        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
     }
     studioBtn.setOnClickListener(new StoreArticleActivity$LoadArticleHtmlThread$1$1(this, studioBtn));
     sharedBtn.setOnClickListener(new StoreArticleActivity$LoadArticleHtmlThread$1$2(this));

@@ -3,6 +3,8 @@ package com.dravadex.magfan.vo;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.dravadex.magfan.R;
+
 class StoreArticleActivity$LoadArticleHtmlThread$2
   implements Runnable
 {
@@ -16,9 +18,9 @@ class StoreArticleActivity$LoadArticleHtmlThread$2
   @Override
   public void run()
   {
-    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(2131165219);
-    View errorView = this.thread.activity.mInflater.inflate(2130903057, null);
-    errorView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    LinearLayout layout = (LinearLayout)this.thread.view.findViewById(R.id.categoryListview);
+    View errorView = this.thread.activity.mInflater.inflate(R.layout.error_layout, null);
+    errorView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     layout.removeAllViews();
     layout.addView(errorView);
     this.thread.view.invalidate();

@@ -26,7 +26,7 @@ class StoreArticleActivity$LoadArticleHtmlThread extends Thread
     this.position = position;
     this.id = activity.aIds[position];
     this.webView = new WebView(activity);
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     this.webView.setLayoutParams(params);
     // 禁止放大缩小
     WebSettings webSettings = this.webView.getSettings();

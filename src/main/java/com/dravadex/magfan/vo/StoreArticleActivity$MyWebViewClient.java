@@ -52,7 +52,7 @@ class StoreArticleActivity$MyWebViewClient extends WebViewClient
     Intent intent = new Intent(this.activity, GoodsDetailActivity.class);
     intent.putExtra("url", url);
     this.activity.startActivity(intent);
-    Toast.makeText(view.getContext(), " " + url, 1).show();
+    Toast.makeText(view.getContext(), " " + url, Toast.LENGTH_LONG).show();
     return true;
   }
 }
