@@ -67,10 +67,8 @@ public class MagFanApplication extends Application {
 	public static void initScreenSize(Activity activity) {
 		Display display = activity.getWindowManager()
 				.getDefaultDisplay();
-		// Width in pixels goes to readState and height to downloadState, as the AppConfig fields
-		// stand.
-		AppConfig.readState = display.getWidth();
-		AppConfig.downloadState = display.getHeight();
+		AppConfig.screenWidth = display.getWidth();
+		AppConfig.screenHeight = display.getHeight();
 	}
 	
 	public static String getCrashLogDir() {
@@ -83,9 +81,9 @@ public class MagFanApplication extends Application {
 		return crashLogDir;
 	}
 
-	public static String getArticleDir(String zhoukanName) {
+	public static String getArticleDir(String articleId) {
 		String dir = MagFanApplication.getAppDir() + File.separator
-				+ "article" + File.separator + zhoukanName;
+				+ "article" + File.separator + articleId;
 		File dirFile = new File(dir);
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
@@ -102,9 +100,9 @@ public class MagFanApplication extends Application {
 		return newCoverDir;
 	}
 
-	public static String getStoreDir(String fname) {
+	public static String getStoreDir(String articleId) {
 		String dir = MagFanApplication.getAppDir() + File.separator + "store"
-				+ File.separator + fname;
+				+ File.separator + articleId;
 		File dirFile = new File(dir);
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
@@ -187,8 +185,7 @@ public class MagFanApplication extends Application {
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
     	// Cache budget is a quarter of the per-app heap class, in bytes. For example, a 64 MB
     	// class gives 64 * 1024 * 1024 / 4 = 16777216.
-    	int memory = am.getMemoryClass() * 1024 * 1024 /4;
-    	AppConfig.maxCacheSize = memory;
+    	AppConfig.maxCacheSize = am.getMemoryClass() * 1024 * 1024 /4;
     	try{
 			String tempDir = MagFanApplication.getAppDir()
 					+ File.separator + "temp"

@@ -22,7 +22,7 @@ final class LoadMagazinesThread2 extends Thread {
     public final void run() {
         try {
         	PageInfo<MagazineVO> article = ArticleListFetcher.fetchArticles(activity.magId + "", "10",
-        			activity.currentPage + "", AppConfig.readState + "");
+        			activity.currentPage + "", AppConfig.screenWidth + "");
             // A null page, a null list or any exception skips conversion and only refreshes the
             // banner.
             if (null != article) {

@@ -22,7 +22,7 @@ final class SecondMagazineLoadThread extends Thread {
     public final void run() {
         try {
             // A null page and an ApiException both post the error handler, which ends the load.
-            PageInfo<MagazineVO> fetchArticles = ArticleListFetcher.fetchArticles("" + this.activity.magId, "10", "" + this.activity.currentPage, "" + AppConfig.readState);
+            PageInfo<MagazineVO> fetchArticles = ArticleListFetcher.fetchArticles("" + this.activity.magId, "10", "" + this.activity.currentPage, "" + AppConfig.screenWidth);
             if (fetchArticles != null) {
                 ArrayList<MagazineVO> list = fetchArticles.getList();
                 this.activity.handler.post(new SecondMagazineLoadSuccessRunnable(this, list));

@@ -5,11 +5,11 @@ package com.dravadex.magfan.config;
  */
 public final class AppConfig {
 
-    /** 是否处于阅读状态 */
-    public static int readState = 0;
+    /** 屏幕宽度（像素） */
+    public static int screenWidth = 0;
 
-    /** 是否处于新刊下载阶段 */
-    public static int downloadState = 0;
+    /** 屏幕高度（像素） */
+    public static int screenHeight = 0;
     
     /** 缓存目录的目录名称caches */
     public static String cacheDirName = "caches"; 

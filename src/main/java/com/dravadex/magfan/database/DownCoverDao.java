@@ -199,12 +199,12 @@ public final class DownCoverDao {
 	public final void updateDownloadState(int date,int state){
 		synchronized (LOCK) {
 			// SQLite datetime() with no arguments gives the current UTC time as text.
-			String strs = new StringBuilder().append("update DownCover set state=").append(state)
+			String sql = new StringBuilder().append("update DownCover set state=").append(state)
 											.append(state==3?" , downloadFinishTime=datetime()":"")
 											.append( " where date=").append(date).toString();
 			SQLiteDatabase db = this.dbHelper.getWritableDatabase();
 			try {
-				db.execSQL(strs);
+				db.execSQL(sql);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

@@ -36,7 +36,7 @@ public final class AdSlideApi {
 
             if (strResp != null) {
 
-                return strResp == null || "".equals(strResp) ? null : (ArrayList<ADSlideVO>) new Gson()
+                return strResp == null || "".equals(strResp) ? null : new Gson()
                         .fromJson(strResp, new AdSlideListType().getType());
             }
 

@@ -12,12 +12,12 @@ import java.util.HashMap;
 
 public final class ArticleApi {
 
-    public static MagazineVO getArticle(String aid, String widthay) throws ApiException {
+    public static MagazineVO getArticle(String aid, String screenWidth) throws ApiException {
         UnEncryptionRequestParcelable paramsP = new UnEncryptionRequestParcelable(
                 "http://as.publisher.example/magfan/article3/index/aid/" + aid);
 
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("screenwidth", widthay);
+        params.put("screenwidth", screenWidth);
         params.put("client", "android");
         
         paramsP.setParams(params);

@@ -9,7 +9,6 @@ import com.dravadex.magfan.utils.ParcelMap;
 import com.dravadex.magfan.vo.MagazineVO;
 import com.dravadex.magfan.vo.PageInfo;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class CollectionListApi {
@@ -63,7 +62,7 @@ public final class CollectionListApi {
                     }
 
                     pageInfo.setList(strResp == null || "".equals(strResp) ? null
-                            : (ArrayList<MagazineVO>) new Gson().fromJson(strResp,
+                            : new Gson().fromJson(strResp,
                                     new MagazineListType().getType()));
                     
                     return pageInfo;

@@ -23,7 +23,7 @@ public final class LoginApi
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
-        String imsi = tm.getDeviceId();
+        String imei = tm.getDeviceId();
         String mac = NetworkUtils.getMacAddress(context);
         
         String channel = "unkown";
@@ -38,7 +38,7 @@ public final class LoginApi
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mac", mac);
-        params.put("imei", imsi);
+        params.put("imei", imei);
         params.put("channel", channel);
 
         paramsP.setParams(params);

@@ -7,8 +7,6 @@ import com.dravadex.magfan.base.net.UnEncryptionRequestParcelable;
 import com.dravadex.magfan.vo.PageInfo;
 import com.dravadex.magfan.vo.PushVO;
 
-import java.util.ArrayList;
-
 public final class PushApi {
     public static PageInfo<PushVO> getPushList(int pageNo) throws ApiException {
         UnEncryptionRequestParcelable paramsP = new UnEncryptionRequestParcelable("http://notification.pp.publisher.example/magfan/today/" + pageNo + ".js");
@@ -24,9 +22,9 @@ public final class PushApi {
             if (strResp != null) {
                 PageInfo<PushVO> pageInfo = new PageInfo<PushVO>();
                 // the response is a single object; wrap it into a JSON array
-                String strResp1 = "[" + strResp +"]";
-                pageInfo.setList(strResp1 == null || "".equals(strResp1) ? null
-                        : (ArrayList<PushVO>) new Gson().fromJson(strResp1,
+                String jsonArray = "[" + strResp +"]";
+                pageInfo.setList(jsonArray == null || "".equals(jsonArray) ? null
+                        : new Gson().fromJson(jsonArray,
                                 new PushListType().getType()));
 
                 return pageInfo;

@@ -8,7 +8,6 @@ import com.dravadex.magfan.utils.ParcelMap;
 import com.dravadex.magfan.vo.AppVO;
 import com.dravadex.magfan.vo.PageInfo;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class RecommendAppApi
@@ -52,7 +51,7 @@ public final class RecommendAppApi
                     throw new ApiException("901");
                 }
 
-                pageInfo.setList(strResp == null || "".equals(strResp) ? null : (ArrayList<AppVO>) new Gson().fromJson(strResp, new AppListType().getType()));
+                pageInfo.setList(strResp == null || "".equals(strResp) ? null : new Gson().fromJson(strResp, new AppListType().getType()));
 
                 return pageInfo;
             }
