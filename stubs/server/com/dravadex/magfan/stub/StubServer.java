@@ -7,7 +7,7 @@
  * restores the state (sessions, collection, records) to the data's initial state; records() lists
  * what the app reported, in order: "access {params}", "download <id>", "slide_click <slideid>",
  * "suggestion <text> <<email>>".
- * Wire form (shared/NOTES.md): POST form-encoded or GET, Cookie PHPSESSID; the body is the content,
+ * Wire form: POST form-encoded or GET, Cookie PHPSESSID; the body is the content,
  * the metadata are response headers (result, error-code, total-count, title, link, collected,
  * intro, img, phpsessid, updateurl). Answers come from stubs/data: *.jsonl (one JSON object per
  * line, '#' lines are comments), server.properties, the *.html templates, img/ and covers/<date>/.
@@ -99,6 +99,11 @@ public final class StubServer {
 
 	public static synchronized List<String> records() {
 		return new ArrayList<>(records);
+	}
+
+	/** The article ids in the collection. */
+	public static synchronized List<String> collection() {
+		return new ArrayList<>(collection);
 	}
 
 	private static void handle(HttpExchange ex) throws IOException {

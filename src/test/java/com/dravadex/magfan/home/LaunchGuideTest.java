@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public class LaunchGuideTest {
 	}
 
 	private static boolean guideShown() {
-		return !RuntimeEnvironment.getApplication().getSharedPreferences("first", 0).getBoolean("isfrist", true);
+		return !RuntimeEnvironment.getApplication().getSharedPreferences("first", Context.MODE_PRIVATE).getBoolean("isfrist", true);
 	}
 
 	@Test
@@ -51,7 +52,7 @@ public class LaunchGuideTest {
 		assertEquals(GuideUseActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(welcome.isFinishing());
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("first", 0).edit().putBoolean("isfrist", false).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("first", Context.MODE_PRIVATE).edit().putBoolean("isfrist", false).commit();
 		welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
 	}

@@ -2,7 +2,7 @@ package com.dravadex.magfan.screens;
 
 import static com.dravadex.magfan.screens.Screens.await;
 import static com.dravadex.magfan.screens.Screens.rows;
-import static com.dravadex.magfan.screens.Screens.collection;
+import static com.dravadex.magfan.stub.StubServer.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

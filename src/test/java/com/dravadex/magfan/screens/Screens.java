@@ -13,19 +13,14 @@ import android.widget.ListView;
 
 import com.dravadex.magfan.base.components.dialog.LoadingDialog;
 import com.dravadex.magfan.base.net.client.NetClient;
-import com.dravadex.magfan.stub.StubServer;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Waiting, network switches and a look at the stub server's state, for the screens' tests. */
+/** Waiting and network switches, for the screens' tests. */
 final class Screens {
 
 	static void await(BooleanSupplier done) throws InterruptedException {
@@ -45,20 +40,6 @@ final class Screens {
 	static void serverDown() throws Exception {
 		try (ServerSocket s = new ServerSocket(0)) {
 			System.setProperty("http.proxyPort", String.valueOf(s.getLocalPort()));
-		}
-	}
-
-	/** The stub server's collection of article ids. */
-	@SuppressWarnings("unchecked")
-	static List<String> collection() {
-		try {
-			Field f = StubServer.class.getDeclaredField("collection");
-			f.setAccessible(true);
-			synchronized (StubServer.class) {
-				return new ArrayList<>((Collection<String>) f.get(null));
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
 		}
 	}
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The share screen as an article opens it (J8-J11, J13-J17). */
+/** The share screen as an article opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();

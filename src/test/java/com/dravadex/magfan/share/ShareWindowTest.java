@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Share window of a cover article (J6-J8 window part, J12) and the WeChat answer screen (J14 of C.md). */
+/** Share window of a cover article and the WeChat answer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWindowTest {
 	private static final String LINK = "http://www.stub.example/cover/101";

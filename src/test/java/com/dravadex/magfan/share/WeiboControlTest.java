@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Weibo accounts screen (J36-J41): bind shows nickname and avatar, unbind resets the row, back. */
+/** Weibo accounts screen: bind shows nickname and avatar, unbind resets the row, back. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiboControlTest {
 
