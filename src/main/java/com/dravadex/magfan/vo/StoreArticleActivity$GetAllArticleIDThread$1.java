@@ -3,9 +3,9 @@ package com.dravadex.magfan.vo;
 class StoreArticleActivity$GetAllArticleIDThread$1
   implements Runnable
 {
-  final StoreArticleActivity$GetAllArticleIDThread thread;
+  final StoreGetAllArticleIDThread thread;
 
-  StoreArticleActivity$GetAllArticleIDThread$1(StoreArticleActivity$GetAllArticleIDThread thread)
+  StoreArticleActivity$GetAllArticleIDThread$1(StoreGetAllArticleIDThread thread)
   {
     this.thread = thread;
   }

@@ -5,9 +5,9 @@ import android.os.Message;
 class StoreArticleActivity$GetIsStoreTask$2
   implements Runnable
 {
-  final StoreArticleActivity$GetIsStoreTask task;
+  final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$2(StoreArticleActivity$GetIsStoreTask task)
+  StoreArticleActivity$GetIsStoreTask$2(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

@@ -7,9 +7,9 @@ import com.dravadex.magfan.R;
 class StoreArticleActivity$GetIsStoreTask$3
   implements Runnable
 {
-  final StoreArticleActivity$GetIsStoreTask task;
+  final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$3(StoreArticleActivity$GetIsStoreTask task)
+  StoreArticleActivity$GetIsStoreTask$3(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

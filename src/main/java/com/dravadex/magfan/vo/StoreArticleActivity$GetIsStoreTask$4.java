@@ -5,9 +5,9 @@ import android.os.Message;
 class StoreArticleActivity$GetIsStoreTask$4
   implements Runnable
 {
-  final StoreArticleActivity$GetIsStoreTask task;
+  final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$4(StoreArticleActivity$GetIsStoreTask task)
+  StoreArticleActivity$GetIsStoreTask$4(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

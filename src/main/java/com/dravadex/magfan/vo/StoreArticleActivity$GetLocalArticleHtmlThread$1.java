@@ -13,9 +13,9 @@ import java.io.File;
 class StoreArticleActivity$GetLocalArticleHtmlThread$1
   implements Runnable
 {
-  final StoreArticleActivity$GetLocalArticleHtmlThread thread;
+  final StoreGetLocalArticleHtmlThread thread;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread$1(StoreArticleActivity$GetLocalArticleHtmlThread thread)
+  StoreArticleActivity$GetLocalArticleHtmlThread$1(StoreGetLocalArticleHtmlThread thread)
   {
     this.thread = thread;
   }

@@ -8,9 +8,9 @@ import com.dravadex.magfan.R;
 class StoreArticleActivity$GetLocalArticleHtmlThread$2
   implements Runnable
 {
-  final StoreArticleActivity$GetLocalArticleHtmlThread thread;
+  final StoreGetLocalArticleHtmlThread thread;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread$2(StoreArticleActivity$GetLocalArticleHtmlThread thread)
+  StoreArticleActivity$GetLocalArticleHtmlThread$2(StoreGetLocalArticleHtmlThread thread)
   {
     this.thread = thread;
   }

@@ -3,9 +3,9 @@ package com.dravadex.magfan.vo;
 class StoreArticleActivity$GetLocalArticleIDThread$1
   implements Runnable
 {
-  final StoreArticleActivity$GetLocalArticleIDThread thread;
+  final StoreGetLocalArticleIDThread thread;
 
-  StoreArticleActivity$GetLocalArticleIDThread$1(StoreArticleActivity$GetLocalArticleIDThread thread)
+  StoreArticleActivity$GetLocalArticleIDThread$1(StoreGetLocalArticleIDThread thread)
   {
     this.thread = thread;
   }

@@ -8,9 +8,9 @@ import com.dravadex.magfan.R;
 class StoreArticleActivity$GetLocalArticleIDThread$2
   implements Runnable
 {
-  final StoreArticleActivity$GetLocalArticleIDThread thread;
+  final StoreGetLocalArticleIDThread thread;
 
-  StoreArticleActivity$GetLocalArticleIDThread$2(StoreArticleActivity$GetLocalArticleIDThread thread)
+  StoreArticleActivity$GetLocalArticleIDThread$2(StoreGetLocalArticleIDThread thread)
   {
     this.thread = thread;
   }

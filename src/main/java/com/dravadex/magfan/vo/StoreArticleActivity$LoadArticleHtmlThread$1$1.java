@@ -25,6 +25,6 @@ class StoreArticleActivity$LoadArticleHtmlThread$1$1
       this.this$2.thread.activity.showNetErrorDialog();
       return;
     }
-    new StoreArticleActivity$GetIsStoreTask(this.this$2.thread.activity, this.val$studioBtn).start();
+    new StoreGetIsStoreTask(this.this$2.thread.activity, this.val$studioBtn).start();
   }
 }

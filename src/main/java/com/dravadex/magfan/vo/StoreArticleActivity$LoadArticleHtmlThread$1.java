@@ -8,9 +8,9 @@ import com.dravadex.magfan.R;
 class StoreArticleActivity$LoadArticleHtmlThread$1
   implements Runnable
 {
-  final StoreArticleActivity$LoadArticleHtmlThread thread;
+  final StoreLoadArticleHtmlThread thread;
 
-  StoreArticleActivity$LoadArticleHtmlThread$1(StoreArticleActivity$LoadArticleHtmlThread thread)
+  StoreArticleActivity$LoadArticleHtmlThread$1(StoreLoadArticleHtmlThread thread)
   {
     this.thread = thread;
   }

@@ -8,9 +8,9 @@ import com.dravadex.magfan.R;
 class StoreArticleActivity$LoadArticleHtmlThread$2
   implements Runnable
 {
-  final StoreArticleActivity$LoadArticleHtmlThread thread;
+  final StoreLoadArticleHtmlThread thread;
 
-  StoreArticleActivity$LoadArticleHtmlThread$2(StoreArticleActivity$LoadArticleHtmlThread thread)
+  StoreArticleActivity$LoadArticleHtmlThread$2(StoreLoadArticleHtmlThread thread)
   {
     this.thread = thread;
   }

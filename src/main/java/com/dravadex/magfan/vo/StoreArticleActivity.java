@@ -124,11 +124,11 @@ public class StoreArticleActivity extends BaseActivity implements
 		// 判断网络状态
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			// 从本地获取 收藏文章的mId
-			StoreArticleActivity$GetLocalArticleIDThread ft = new StoreArticleActivity$GetLocalArticleIDThread(this);
+			StoreGetLocalArticleIDThread ft = new StoreGetLocalArticleIDThread(this);
 			ft.start();
 		} else {
 			// 从服务器获取mId 有网
-			StoreArticleActivity$GetAllArticleIDThread ft = new StoreArticleActivity$GetAllArticleIDThread(this);
+			StoreGetAllArticleIDThread ft = new StoreGetAllArticleIDThread(this);
 			ft.start();
 		}
 		imageUrls = new HashMap<String, ArrayList<CharSequence>>();
@@ -158,7 +158,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	final void initviewpaper() {
 		setContentView(R.layout.pagerimage);
 		viewPager = (ViewPager) findViewById(R.id.imagepager);
-		StoreArticleActivity$GuidePageAdapter adapter = new StoreArticleActivity$GuidePageAdapter(this);
+		StoreGuidePageAdapter adapter = new StoreGuidePageAdapter(this);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(index);
 

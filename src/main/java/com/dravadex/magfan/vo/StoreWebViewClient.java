@@ -10,13 +10,13 @@ import com.dravadex.magfan.base.net.download.ImageDownloader;
 
 import java.util.ArrayList;
 
-class StoreArticleActivity$MyWebViewClient extends WebViewClient
+class StoreWebViewClient extends WebViewClient
 {
   final StoreArticleActivity activity;
   int pos = 0;
   String aid;
 
-  public StoreArticleActivity$MyWebViewClient(StoreArticleActivity activity, int pos, String aid)
+  public StoreWebViewClient(StoreArticleActivity activity, int pos, String aid)
   {
     this.activity = activity;
     this.pos = pos;

@@ -3,12 +3,12 @@ package com.dravadex.magfan.vo;
 import java.util.ArrayList;
 
 // 从本地数据库获取 收藏文章的id
-class StoreArticleActivity$GetLocalArticleIDThread extends Thread
+class StoreGetLocalArticleIDThread extends Thread
 {
   String idtext;
   final StoreArticleActivity activity;
 
-  StoreArticleActivity$GetLocalArticleIDThread(StoreArticleActivity activity)
+  StoreGetLocalArticleIDThread(StoreArticleActivity activity)
   {
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import com.dravadex.magfan.base.api.CollectionIdFetcher;
 import com.dravadex.magfan.base.exception.ApiException;
 
 // 从服务器获取 收藏文章的id
-class StoreArticleActivity$GetAllArticleIDThread extends Thread
+class StoreGetAllArticleIDThread extends Thread
 {
   final StoreArticleActivity activity;
 
-  StoreArticleActivity$GetAllArticleIDThread(StoreArticleActivity activity)
+  StoreGetAllArticleIDThread(StoreArticleActivity activity)
   {
     this.activity = activity;
   }
@@ -37,7 +37,7 @@ class StoreArticleActivity$GetAllArticleIDThread extends Thread
     {
       e.printStackTrace();
       // 获取失败时显示错误页
-      this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$2(new StoreArticleActivity$GetLocalArticleIDThread(this.activity)));
+      this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$2(new StoreGetLocalArticleIDThread(this.activity)));
     }
   }
 }

@@ -7,14 +7,14 @@ import com.dravadex.magfan.base.api.UncollectApi;
 import com.dravadex.magfan.utils.ArticleCache;
 
 // 收藏或取消收藏当前文章
-class StoreArticleActivity$GetIsStoreTask extends Thread
+class StoreGetIsStoreTask extends Thread
 {
   final StoreArticleActivity activity;
   Button button;
   // 点击时所在页的文章id，后台请求期间翻页不会改变它
   String id;
 
-  StoreArticleActivity$GetIsStoreTask(StoreArticleActivity activity, Button button)
+  StoreGetIsStoreTask(StoreArticleActivity activity, Button button)
   {
     this.activity = activity;
     this.button = button;

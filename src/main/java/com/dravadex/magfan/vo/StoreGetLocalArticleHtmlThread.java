@@ -9,7 +9,7 @@ import com.dravadex.magfan.MagFanApplication;
 import com.dravadex.magfan.utils.file.FileUtil;
 
 // 从本地缓存加载文章，优先读取收藏目录
-class StoreArticleActivity$GetLocalArticleHtmlThread extends Thread
+class StoreGetLocalArticleHtmlThread extends Thread
 {
   String datatext;
   String htmlLinkText;
@@ -20,7 +20,7 @@ class StoreArticleActivity$GetLocalArticleHtmlThread extends Thread
   String id;
   WebView webView;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread(StoreArticleActivity activity, View view, int position)
+  StoreGetLocalArticleHtmlThread(StoreArticleActivity activity, View view, int position)
   {
     this.activity = activity;
     this.view = view;
@@ -34,13 +34,13 @@ class StoreArticleActivity$GetLocalArticleHtmlThread extends Thread
     webSettings.setSupportZoom(false);
     webSettings.setAllowFileAccess(true);
     // 大图查看
-    this.webView.addJavascriptInterface(new StoreArticleActivity$JsUseJaveInterface(activity, position), "JsUseJave");
+    this.webView.addJavascriptInterface(new StoreJsUseJaveInterface(activity, position), "JsUseJave");
     // 允许JavaScript执行
     webSettings.setJavaScriptEnabled(true);
     // 页面脚本不可读取其他本地文件
     webSettings.setAllowFileAccessFromFileURLs(false);
     webSettings.setAllowUniversalAccessFromFileURLs(false);
-    StoreArticleActivity$MyWebViewClient client = new StoreArticleActivity$MyWebViewClient(activity, position, this.id);
+    StoreWebViewClient client = new StoreWebViewClient(activity, position, this.id);
     this.webView.setWebViewClient(client);
     // 释放资源
     this.webView.freeMemory();

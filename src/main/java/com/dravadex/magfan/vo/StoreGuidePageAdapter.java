@@ -7,11 +7,11 @@ import android.view.View;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.NetworkUtils;
 
-class StoreArticleActivity$GuidePageAdapter extends PagerAdapter
+class StoreGuidePageAdapter extends PagerAdapter
 {
   final StoreArticleActivity activity;
 
-  StoreArticleActivity$GuidePageAdapter(StoreArticleActivity activity)
+  StoreGuidePageAdapter(StoreArticleActivity activity)
   {
     this.activity = activity;
   }
@@ -40,9 +40,9 @@ class StoreArticleActivity$GuidePageAdapter extends PagerAdapter
     View view = this.activity.inflater.inflate(R.layout.wait_layout_article, null);
     // 无网络时从本地加载
     if (!NetworkUtils.isNetworkAvailable(this.activity))
-      new StoreArticleActivity$GetLocalArticleHtmlThread(this.activity, view, position).start();
+      new StoreGetLocalArticleHtmlThread(this.activity, view, position).start();
     else
-      new StoreArticleActivity$LoadArticleHtmlThread(this.activity, view, position).start();
+      new StoreLoadArticleHtmlThread(this.activity, view, position).start();
     ((ViewPager)container).addView(view);
     return view;
   }

@@ -9,7 +9,7 @@ import com.dravadex.magfan.base.api.ArticleApi;
 import com.dravadex.magfan.base.exception.ApiException;
 
 // 从服务器加载文章
-class StoreArticleActivity$LoadArticleHtmlThread extends Thread
+class StoreLoadArticleHtmlThread extends Thread
 {
   String datatext;
   String htmlLinkText;
@@ -19,7 +19,7 @@ class StoreArticleActivity$LoadArticleHtmlThread extends Thread
   String id;
   WebView webView;
 
-  StoreArticleActivity$LoadArticleHtmlThread(StoreArticleActivity activity, View view, int position)
+  StoreLoadArticleHtmlThread(StoreArticleActivity activity, View view, int position)
   {
     this.activity = activity;
     this.view = view;
@@ -32,13 +32,13 @@ class StoreArticleActivity$LoadArticleHtmlThread extends Thread
     WebSettings webSettings = this.webView.getSettings();
     webSettings.setSupportZoom(false);
     // 大图查看
-    this.webView.addJavascriptInterface(new StoreArticleActivity$JsUseJaveInterface(activity, position), "JsUseJave");
+    this.webView.addJavascriptInterface(new StoreJsUseJaveInterface(activity, position), "JsUseJave");
     // 允许JavaScript执行
     webSettings.setJavaScriptEnabled(true);
     // 页面脚本不可读取其他本地文件
     webSettings.setAllowFileAccessFromFileURLs(false);
     webSettings.setAllowUniversalAccessFromFileURLs(false);
-    StoreArticleActivity$MyWebViewClient client = new StoreArticleActivity$MyWebViewClient(activity, position, this.id);
+    StoreWebViewClient client = new StoreWebViewClient(activity, position, this.id);
     this.webView.setWebViewClient(client);
     // 释放资源
     this.webView.freeMemory();

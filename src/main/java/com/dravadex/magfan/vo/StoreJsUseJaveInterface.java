@@ -8,12 +8,12 @@ import com.dravadex.magfan.activity.BigPictureActivity;
 import java.util.ArrayList;
 
 // JS调用JAVA 大图功能
-final class StoreArticleActivity$JsUseJaveInterface
+final class StoreJsUseJaveInterface
 {
   final StoreArticleActivity activity;
   private int pos;
 
-  public StoreArticleActivity$JsUseJaveInterface(StoreArticleActivity activity, int pos)
+  public StoreJsUseJaveInterface(StoreArticleActivity activity, int pos)
   {
     this.activity = activity;
     this.pos = pos;
