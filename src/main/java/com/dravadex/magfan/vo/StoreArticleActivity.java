@@ -74,7 +74,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	// 本地收藏的文章id
 	ArrayList<String> localArticleId;
 
-	Handler handler = new StoreArticleActivity$1(this);
+	Handler handler = new StoreHandler(this);
 
 	private static final String CONSUMER_KEY = "YOUR_CONSUMER_KEY";// 替换为开发者的appkey
 	private static final String CONSUMER_SECRET = "YOUR_CONSUMER_SECRET";// 替换为开发者的appsecret
@@ -169,7 +169,7 @@ public class StoreArticleActivity extends BaseActivity implements
 		MagazineVO magdata = null;
 		if (jsonData != null && !"".equals(jsonData)) {
 			Gson gson = new Gson();
-			magdata = gson.fromJson(jsonData, new StoreArticleActivity$2().getType());
+			magdata = gson.fromJson(jsonData, new StoreMagazineTypeToken().getType());
 		}
 		return magdata;
 	}

@@ -31,13 +31,13 @@ class StoreGetAllArticleIDThread extends Thread
           }
         }
       }
-      this.activity.handler.post(new StoreArticleActivity$GetAllArticleIDThread$1(this));
+      this.activity.handler.post(new StoreAllArticleIDRunnable(this));
     }
     catch (ApiException e)
     {
       e.printStackTrace();
       // 获取失败时显示错误页
-      this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$2(new StoreGetLocalArticleIDThread(this.activity)));
+      this.activity.handler.post(new StoreLocalArticleIDErrorRunnable(new StoreGetLocalArticleIDThread(this.activity)));
     }
   }
 }

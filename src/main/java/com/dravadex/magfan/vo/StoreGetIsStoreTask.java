@@ -29,7 +29,7 @@ class StoreGetIsStoreTask extends Thread
       String result = CollectApi.collect(this.id);
       if ("success".equals(result))
       {
-        this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$1(this));
+        this.activity.handler.post(new StoreCollectSuccessRunnable(this));
         // 更新收藏信息到缓存文件
         MagazineVO vo = this.activity.sharemap.get(this.id);
         vo.setCollected("yes");
@@ -37,13 +37,13 @@ class StoreGetIsStoreTask extends Thread
         ArticleCache.saveArticle(this.id, vo);
         return;
       }
-      this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$2(this));
+      this.activity.handler.post(new StoreCollectFailRunnable(this));
       return;
     }
     String result = UncollectApi.uncollect(this.id);
     if ("success".equals(result))
     {
-      this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$3(this));
+      this.activity.handler.post(new StoreUncollectSuccessRunnable(this));
       // 更新收藏信息到缓存文件
       MagazineVO vo = this.activity.sharemap.get(this.id);
       vo.setCollected("no");
@@ -51,6 +51,6 @@ class StoreGetIsStoreTask extends Thread
       ArticleCache.saveArticle(this.id, vo);
       return;
     }
-    this.activity.handler.post(new StoreArticleActivity$GetIsStoreTask$4(this));
+    this.activity.handler.post(new StoreUncollectFailRunnable(this));
   }
 }

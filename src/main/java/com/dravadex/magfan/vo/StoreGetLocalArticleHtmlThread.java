@@ -77,17 +77,17 @@ class StoreGetLocalArticleHtmlThread extends Thread
         vo.setContent(this.htmlLinkText);
         this.activity.dataList.add(vo);
         this.activity.sharemap.put(this.id, vo);
-        this.activity.handler.post(new StoreArticleActivity$GetLocalArticleHtmlThread$1(this));
+        this.activity.handler.post(new StoreLocalArticleHtmlRunnable(this));
       }
       else
       {
-        this.activity.handler.post(new StoreArticleActivity$GetLocalArticleHtmlThread$2(this));
+        this.activity.handler.post(new StoreLocalArticleHtmlErrorRunnable(this));
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      this.activity.handler.post(new StoreArticleActivity$GetLocalArticleHtmlThread$2(this));
+      this.activity.handler.post(new StoreLocalArticleHtmlErrorRunnable(this));
     }
   }
 }

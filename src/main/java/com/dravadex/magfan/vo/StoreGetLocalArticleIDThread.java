@@ -35,11 +35,11 @@ class StoreGetLocalArticleIDThread extends Thread
             }
           }
         }
-        this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$1(this));
+        this.activity.handler.post(new StoreLocalArticleIDRunnable(this));
       }
       else
       {
-        this.activity.handler.post(new StoreArticleActivity$GetLocalArticleIDThread$2(this));
+        this.activity.handler.post(new StoreLocalArticleIDErrorRunnable(this));
       }
     }
     catch (Exception e)

@@ -59,19 +59,19 @@ class StoreLoadArticleHtmlThread extends Thread
       else
       {
         // 取不到文章时显示错误页
-        this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$2(this));
+        this.activity.handler.post(new StoreArticleHtmlErrorRunnable(this));
         return;
       }
-      this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$1(this));
+      this.activity.handler.post(new StoreArticleHtmlRunnable(this));
     }
     catch (ApiException e)
     {
-      this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$2(this));
+      this.activity.handler.post(new StoreArticleHtmlErrorRunnable(this));
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      this.activity.handler.post(new StoreArticleActivity$LoadArticleHtmlThread$2(this));
+      this.activity.handler.post(new StoreArticleHtmlErrorRunnable(this));
     }
   }
 }

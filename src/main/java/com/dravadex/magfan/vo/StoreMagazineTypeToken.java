@@ -2,6 +2,6 @@ package com.dravadex.magfan.vo;
 
 import com.google.gson.reflect.TypeToken;
 
-final class StoreArticleActivity$2 extends TypeToken<MagazineVO>
+final class StoreMagazineTypeToken extends TypeToken<MagazineVO>
 {
 }

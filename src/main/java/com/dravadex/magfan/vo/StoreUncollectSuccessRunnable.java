@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$GetIsStoreTask$3
+class StoreUncollectSuccessRunnable
   implements Runnable
 {
   final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$3(StoreGetIsStoreTask task)
+  StoreUncollectSuccessRunnable(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$LoadArticleHtmlThread$1
+class StoreArticleHtmlRunnable
   implements Runnable
 {
   final StoreLoadArticleHtmlThread thread;
 
-  StoreArticleActivity$LoadArticleHtmlThread$1(StoreLoadArticleHtmlThread thread)
+  StoreArticleHtmlRunnable(StoreLoadArticleHtmlThread thread)
   {
     this.thread = thread;
   }
@@ -29,8 +29,8 @@ class StoreArticleActivity$LoadArticleHtmlThread$1
       else
         studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
     }
-    studioBtn.setOnClickListener(new StoreArticleActivity$LoadArticleHtmlThread$1$1(this, studioBtn));
-    sharedBtn.setOnClickListener(new StoreArticleActivity$LoadArticleHtmlThread$1$2(this));
+    studioBtn.setOnClickListener(new StoreCollectClickListener(this, studioBtn));
+    sharedBtn.setOnClickListener(new StoreShareClickListener(this));
     layout.removeAllViews();
     layout.addView(this.thread.webView);
     this.thread.view.invalidate();

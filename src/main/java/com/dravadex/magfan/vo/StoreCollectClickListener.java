@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import com.dravadex.magfan.utils.NetworkUtils;
 
-class StoreArticleActivity$GetLocalArticleHtmlThread$1$1
+class StoreCollectClickListener
   implements View.OnClickListener
 {
-  final StoreArticleActivity$GetLocalArticleHtmlThread$1 this$2;
+  final StoreArticleHtmlRunnable this$2;
   final Button val$studioBtn;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread$1$1(StoreArticleActivity$GetLocalArticleHtmlThread$1 runnable, Button studioBtn)
+  StoreCollectClickListener(StoreArticleHtmlRunnable runnable, Button studioBtn)
   {
     this.this$2 = runnable;
     this.val$studioBtn = studioBtn;

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$LoadArticleHtmlThread$2
+class StoreArticleHtmlErrorRunnable
   implements Runnable
 {
   final StoreLoadArticleHtmlThread thread;
 
-  StoreArticleActivity$LoadArticleHtmlThread$2(StoreLoadArticleHtmlThread thread)
+  StoreArticleHtmlErrorRunnable(StoreLoadArticleHtmlThread thread)
   {
     this.thread = thread;
   }

@@ -1,11 +1,11 @@
 package com.dravadex.magfan.vo;
 
-class StoreArticleActivity$GetAllArticleIDThread$1
+class StoreAllArticleIDRunnable
   implements Runnable
 {
   final StoreGetAllArticleIDThread thread;
 
-  StoreArticleActivity$GetAllArticleIDThread$1(StoreGetAllArticleIDThread thread)
+  StoreAllArticleIDRunnable(StoreGetAllArticleIDThread thread)
   {
     this.thread = thread;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dravadex.magfan.utils.NetworkUtils;
 
-class StoreArticleActivity$LoadArticleHtmlThread$1$2
+class StoreLocalShareClickListener
   implements View.OnClickListener
 {
-  final StoreArticleActivity$LoadArticleHtmlThread$1 this$2;
+  final StoreLocalArticleHtmlRunnable this$2;
 
-  StoreArticleActivity$LoadArticleHtmlThread$1$2(StoreArticleActivity$LoadArticleHtmlThread$1 runnable)
+  StoreLocalShareClickListener(StoreLocalArticleHtmlRunnable runnable)
   {
     this.this$2 = runnable;
   }
@@ -22,7 +22,7 @@ class StoreArticleActivity$LoadArticleHtmlThread$1$2
       this.this$2.thread.activity.showNetErrorDialog();
       return;
     }
-    this.this$2.thread.activity.initShareData(true);
+    this.this$2.thread.activity.initShareData(this.this$2.thread.ifHaveStoreHtml);
     this.this$2.thread.activity.showShareWindow(this.this$2.thread.activity.context, this.this$2.thread.activity.rlcontainer);
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dravadex.magfan.utils.NetworkUtils;
 
-class StoreArticleActivity$GetLocalArticleHtmlThread$1$2
+class StoreShareClickListener
   implements View.OnClickListener
 {
-  final StoreArticleActivity$GetLocalArticleHtmlThread$1 this$2;
+  final StoreArticleHtmlRunnable this$2;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread$1$2(StoreArticleActivity$GetLocalArticleHtmlThread$1 runnable)
+  StoreShareClickListener(StoreArticleHtmlRunnable runnable)
   {
     this.this$2 = runnable;
   }
@@ -22,7 +22,7 @@ class StoreArticleActivity$GetLocalArticleHtmlThread$1$2
       this.this$2.thread.activity.showNetErrorDialog();
       return;
     }
-    this.this$2.thread.activity.initShareData(this.this$2.thread.ifHaveStoreHtml);
+    this.this$2.thread.activity.initShareData(true);
     this.this$2.thread.activity.showShareWindow(this.this$2.thread.activity.context, this.this$2.thread.activity.rlcontainer);
   }
 }

@@ -2,12 +2,12 @@ package com.dravadex.magfan.vo;
 
 import android.os.Message;
 
-class StoreArticleActivity$GetIsStoreTask$4
+class StoreUncollectFailRunnable
   implements Runnable
 {
   final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$4(StoreGetIsStoreTask task)
+  StoreUncollectFailRunnable(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

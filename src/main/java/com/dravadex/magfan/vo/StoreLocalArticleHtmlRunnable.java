@@ -10,12 +10,12 @@ import com.dravadex.magfan.base.exception.MagFanException;
 
 import java.io.File;
 
-class StoreArticleActivity$GetLocalArticleHtmlThread$1
+class StoreLocalArticleHtmlRunnable
   implements Runnable
 {
   final StoreGetLocalArticleHtmlThread thread;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread$1(StoreGetLocalArticleHtmlThread thread)
+  StoreLocalArticleHtmlRunnable(StoreGetLocalArticleHtmlThread thread)
   {
     this.thread = thread;
   }
@@ -54,8 +54,8 @@ class StoreArticleActivity$GetLocalArticleHtmlThread$1
       else
         studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
     }
-    studioBtn.setOnClickListener(new StoreArticleActivity$GetLocalArticleHtmlThread$1$1(this, studioBtn));
-    sharedBtn.setOnClickListener(new StoreArticleActivity$GetLocalArticleHtmlThread$1$2(this));
+    studioBtn.setOnClickListener(new StoreLocalCollectClickListener(this, studioBtn));
+    sharedBtn.setOnClickListener(new StoreLocalShareClickListener(this));
     layout.removeAllViews();
     layout.addView(this.thread.webView);
     this.thread.view.invalidate();

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$GetLocalArticleHtmlThread$2
+class StoreLocalArticleHtmlErrorRunnable
   implements Runnable
 {
   final StoreGetLocalArticleHtmlThread thread;
 
-  StoreArticleActivity$GetLocalArticleHtmlThread$2(StoreGetLocalArticleHtmlThread thread)
+  StoreLocalArticleHtmlErrorRunnable(StoreGetLocalArticleHtmlThread thread)
   {
     this.thread = thread;
   }

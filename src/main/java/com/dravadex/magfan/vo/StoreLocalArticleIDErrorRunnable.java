@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$GetLocalArticleIDThread$2
+class StoreLocalArticleIDErrorRunnable
   implements Runnable
 {
   final StoreGetLocalArticleIDThread thread;
 
-  StoreArticleActivity$GetLocalArticleIDThread$2(StoreGetLocalArticleIDThread thread)
+  StoreLocalArticleIDErrorRunnable(StoreGetLocalArticleIDThread thread)
   {
     this.thread = thread;
   }

@@ -1,11 +1,11 @@
 package com.dravadex.magfan.vo;
 
-class StoreArticleActivity$GetLocalArticleIDThread$1
+class StoreLocalArticleIDRunnable
   implements Runnable
 {
   final StoreGetLocalArticleIDThread thread;
 
-  StoreArticleActivity$GetLocalArticleIDThread$1(StoreGetLocalArticleIDThread thread)
+  StoreLocalArticleIDRunnable(StoreGetLocalArticleIDThread thread)
   {
     this.thread = thread;
   }

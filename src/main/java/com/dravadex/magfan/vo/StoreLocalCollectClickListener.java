@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import com.dravadex.magfan.utils.NetworkUtils;
 
-class StoreArticleActivity$LoadArticleHtmlThread$1$1
+class StoreLocalCollectClickListener
   implements View.OnClickListener
 {
-  final StoreArticleActivity$LoadArticleHtmlThread$1 this$2;
+  final StoreLocalArticleHtmlRunnable this$2;
   final Button val$studioBtn;
 
-  StoreArticleActivity$LoadArticleHtmlThread$1$1(StoreArticleActivity$LoadArticleHtmlThread$1 runnable, Button studioBtn)
+  StoreLocalCollectClickListener(StoreLocalArticleHtmlRunnable runnable, Button studioBtn)
   {
     this.this$2 = runnable;
     this.val$studioBtn = studioBtn;

@@ -2,12 +2,12 @@ package com.dravadex.magfan.vo;
 
 import android.os.Message;
 
-class StoreArticleActivity$GetIsStoreTask$2
+class StoreCollectFailRunnable
   implements Runnable
 {
   final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$2(StoreGetIsStoreTask task)
+  StoreCollectFailRunnable(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$GetIsStoreTask$1
+class StoreCollectSuccessRunnable
   implements Runnable
 {
   final StoreGetIsStoreTask task;
 
-  StoreArticleActivity$GetIsStoreTask$1(StoreGetIsStoreTask task)
+  StoreCollectSuccessRunnable(StoreGetIsStoreTask task)
   {
     this.task = task;
   }

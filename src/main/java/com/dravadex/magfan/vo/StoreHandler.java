@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.dravadex.magfan.R;
 
-class StoreArticleActivity$1 extends Handler
+class StoreHandler extends Handler
 {
   final StoreArticleActivity activity;
 
-  StoreArticleActivity$1(StoreArticleActivity activity)
+  StoreHandler(StoreArticleActivity activity)
   {
     this.activity = activity;
   }
