@@ -8,23 +8,23 @@ import com.dravadex.magfan.utils.NetworkUtils;
 class StoreCollectClickListener
   implements View.OnClickListener
 {
-  final StoreArticleHtmlRunnable this$2;
-  final Button val$studioBtn;
+  final StoreArticleHtmlRunnable runnable;
+  final Button collectBtn;
 
-  StoreCollectClickListener(StoreArticleHtmlRunnable runnable, Button studioBtn)
+  StoreCollectClickListener(StoreArticleHtmlRunnable runnable, Button collectBtn)
   {
-    this.this$2 = runnable;
-    this.val$studioBtn = studioBtn;
+    this.runnable = runnable;
+    this.collectBtn = collectBtn;
   }
 
   @Override
   public void onClick(View view)
   {
-    if (!NetworkUtils.isNetworkAvailable(this.this$2.thread.activity))
+    if (!NetworkUtils.isNetworkAvailable(this.runnable.thread.activity))
     {
-      this.this$2.thread.activity.showNetErrorDialog();
+      this.runnable.thread.activity.showNetErrorDialog();
       return;
     }
-    new StoreGetIsStoreTask(this.this$2.thread.activity, this.val$studioBtn).start();
+    new StoreGetIsStoreTask(this.runnable.thread.activity, this.collectBtn).start();
   }
 }

@@ -45,17 +45,17 @@ class StoreLocalArticleHtmlRunnable
       e.printStackTrace();
     }
     LinearLayout layout = (LinearLayout)this.thread.view.findViewById(R.id.categoryListview);
-    Button studioBtn = (Button)this.thread.view.findViewById(R.id.button_shoucang);
-    Button sharedBtn = (Button)this.thread.view.findViewById(R.id.button_fenxiang);
+    Button collectBtn = (Button)this.thread.view.findViewById(R.id.button_shoucang);
+    Button shareBtn = (Button)this.thread.view.findViewById(R.id.button_fenxiang);
     if (this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]) != null)
     {
       if ("yes".equals(this.thread.activity.sharemap.get(this.thread.activity.aIds[this.thread.position]).getCollected()))
-        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.smallshoucang2));
+        collectBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.smallshoucang2));
       else
-        studioBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
+        collectBtn.setBackgroundDrawable(this.thread.activity.getResources().getDrawable(R.drawable.articlelist_bottom_store1));
     }
-    studioBtn.setOnClickListener(new StoreLocalCollectClickListener(this, studioBtn));
-    sharedBtn.setOnClickListener(new StoreLocalShareClickListener(this));
+    collectBtn.setOnClickListener(new StoreLocalCollectClickListener(this, collectBtn));
+    shareBtn.setOnClickListener(new StoreLocalShareClickListener(this));
     layout.removeAllViews();
     layout.addView(this.thread.webView);
     this.thread.view.invalidate();

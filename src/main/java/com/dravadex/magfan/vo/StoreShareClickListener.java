@@ -7,22 +7,22 @@ import com.dravadex.magfan.utils.NetworkUtils;
 class StoreShareClickListener
   implements View.OnClickListener
 {
-  final StoreArticleHtmlRunnable this$2;
+  final StoreArticleHtmlRunnable runnable;
 
   StoreShareClickListener(StoreArticleHtmlRunnable runnable)
   {
-    this.this$2 = runnable;
+    this.runnable = runnable;
   }
 
   @Override
   public void onClick(View view)
   {
-    if (!NetworkUtils.isNetworkAvailable(this.this$2.thread.activity))
+    if (!NetworkUtils.isNetworkAvailable(this.runnable.thread.activity))
     {
-      this.this$2.thread.activity.showNetErrorDialog();
+      this.runnable.thread.activity.showNetErrorDialog();
       return;
     }
-    this.this$2.thread.activity.initShareData(true);
-    this.this$2.thread.activity.showShareWindow(this.this$2.thread.activity.context, this.this$2.thread.activity.rlcontainer);
+    this.runnable.thread.activity.initShareData(true);
+    this.runnable.thread.activity.showShareWindow(this.runnable.thread.activity.context, this.runnable.thread.activity.rlcontainer);
   }
 }
