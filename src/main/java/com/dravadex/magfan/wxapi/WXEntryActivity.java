@@ -24,8 +24,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
 
     @Override
-    final public void onReq(BaseReq baseResp) {
-        switch (baseResp.getType()) {
+    final public void onReq(BaseReq req) {
+        switch (req.getType()) {
             case 3:
                 Intent from = new Intent(this, MainActivity.class);
                 // Copies the extras of the current intent, which onNewIntent keeps up to date.
@@ -36,7 +36,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case 4:
                 // Assumes every code 4 object is a ShowMessageFromWX.Req whose media object is a WXAppExtendObject;
                 // anything else throws ClassCastException.
-                ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseResp;
+                ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) req;
                 WXMediaMessage wxMsg = showReq.message;
                 WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
 
