@@ -240,7 +240,6 @@ public class StoreArticleActivity extends BaseActivity implements
 		if (!ifHasWx) {
 			Toast.makeText(context, getResources().getString(R.string.no_weixin), Toast.LENGTH_SHORT).show();
 		} else {
-			new WXApiSupport();
 			if (!WXApiSupport.isTimelineSupported(api)) {
 				Toast.makeText(context, getResources().getString(R.string.weixin_unsupported),
 						Toast.LENGTH_SHORT).show();
@@ -268,7 +267,7 @@ public class StoreArticleActivity extends BaseActivity implements
 	 */
 	final void initShareData(boolean isLocal) {
 		picPath = null;
-		ArrayList<CharSequence> urls = (ArrayList<CharSequence>) imageUrls
+		ArrayList<CharSequence> urls = imageUrls
 				.get("" + viewPager.getCurrentItem());
 
 		if (urls != null && !urls.isEmpty())
