@@ -351,7 +351,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 							View view = activity.mInflater.inflate(
 									R.layout.no_data_layout, null);
 							view.setLayoutParams(new LinearLayout.LayoutParams(
-									-1, -1));
+									LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 							lnmaincontainer.removeAllViews();
 							lnmaincontainer.addView(view);
 
@@ -418,7 +418,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 			webView = new WebView(magarticleactivity);
 
 			android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
-					-1, -1);
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			webView.setLayoutParams(layoutParams);
 			android.webkit.WebSettings settings = webView.getSettings();
 			settings.setSupportZoom(false);
@@ -451,7 +451,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 							View view = activity.mInflater.inflate(
 									R.layout.no_data_layout, null);
 							android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
-									-1, -1);
+									LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 							view.setLayoutParams(layoutParams);
 							layout.removeAllViews();
 							layout.addView(view);
@@ -532,7 +532,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 						View view = activity.mInflater.inflate(
 								R.layout.no_data_layout, null);
 						android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
-								-1, -1);
+								LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 						view.setLayoutParams(layoutParams);
 						layout.removeAllViews();
 						layout.addView(view);
@@ -565,12 +565,12 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 			webView = new WebView(magarticleactivity);
 
 			android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
-					-1, -1);
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			webView.setLayoutParams(layoutParams);
 			android.webkit.WebSettings settings = webView.getSettings();
 			settings.setSupportZoom(false);
 			settings.setAllowFileAccess(true);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				settings.setAllowFileAccessFromFileURLs(false);
 				settings.setAllowUniversalAccessFromFileURLs(false);
 			}
@@ -688,7 +688,7 @@ public class MagArticleActivity extends BaseActivity implements ShareCallback {
 							View view = activity.mInflater.inflate(
 									R.layout.no_data_layout, null);
 							android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
-									-1, -1);
+									LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 							view.setLayoutParams(layoutParams);
 							layout.removeAllViews();
 							layout.addView(view);
