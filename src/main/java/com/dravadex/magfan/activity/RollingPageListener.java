@@ -3,12 +3,8 @@ package com.dravadex.magfan.activity;
 final class RollingPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final SecondActivity activity;
 
-    private RollingPageListener(SecondActivity secondactivity) {
+    RollingPageListener(SecondActivity secondactivity) {
         super();
-        activity = secondactivity;
-    }
-
-    RollingPageListener(SecondActivity secondactivity, byte byte0) {
         activity = secondactivity;
     }
 

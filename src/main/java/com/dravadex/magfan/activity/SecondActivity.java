@@ -150,7 +150,7 @@ public class SecondActivity
       if (bannerPager != null)
       {
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.setOnPageChangeListener(new RollingPageListener(this, (byte)0));
+        bannerPager.setOnPageChangeListener(new RollingPageListener(this));
         bannerIndicator.setCount(bannerItems.size());
         // j is the largest multiple of the item count not above 1000. E.g. 3 items: 1000/3 = 333,
         // j = 999.
