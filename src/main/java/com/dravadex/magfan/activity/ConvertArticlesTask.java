@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 final class ConvertArticlesTask implements Runnable {
     final ArrayList articles;
-    final LoadMagazinesThread2 loader;
+    final SecondNetworkLoadThread loader;
 
-    ConvertArticlesTask(LoadMagazinesThread2 loadmagazinesthread2, ArrayList arraylist) {
+    ConvertArticlesTask(SecondNetworkLoadThread secondNetworkLoadThread, ArrayList arraylist) {
         super();
-        loader = loadmagazinesthread2;
+        loader = secondNetworkLoadThread;
         articles = arraylist;
     }
 

@@ -113,7 +113,7 @@ public class SecondActivity
       localSecondLocalLoadThread.start();
       return;
     }
-    LoadMagazinesThread2 localSecondNetworkLoadThread = new LoadMagazinesThread2(this);
+    SecondNetworkLoadThread localSecondNetworkLoadThread = new SecondNetworkLoadThread(this);
     localSecondNetworkLoadThread.start();
   }
   

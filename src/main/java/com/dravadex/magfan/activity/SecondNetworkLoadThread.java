@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Background fetch of one page of articles, ten per page, for the current magazine. Results reach
  * the UI only through the activity's handler.
  */
-final class LoadMagazinesThread2 extends Thread {
+final class SecondNetworkLoadThread extends Thread {
     final SecondActivity activity;
 
-    LoadMagazinesThread2(SecondActivity secondActivity) {
+    SecondNetworkLoadThread(SecondActivity secondActivity) {
         super();
         activity = secondActivity;
     }
