@@ -16,6 +16,6 @@ final class LoadWebViewRunnable
   {
     this.owner.activity.webView = new WebView(this.owner.activity);
     this.owner.activity.webView.loadUrl("http://www.baidu.com");
-    this.owner.activity.showMenuQuitDialog2();
+    this.owner.activity.showUpdateDialog();
   }
 }

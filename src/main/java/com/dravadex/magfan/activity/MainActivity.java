@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
 		slideTimer = null;
 	}
 	
-	public final void showMenuQuitDialog2() {
+	public final void showUpdateDialog() {
 		new AlertDialog.Builder(this)
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.prompt)
