@@ -85,8 +85,7 @@ public class SecondActivity
     bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(R.id.viewpger_focusview));
     // The banner views are looked up before this thread starts, so setupBanner finds
     // bannerContainer and bannerPager set.
-    SecondAppLoadThread localSecondBannerLoadThread = new SecondAppLoadThread(this);
-    localSecondBannerLoadThread.start();
+    new SecondAppLoadThread(this).start();
     loadingView = inflater.inflate(R.layout.boutique_item2, null);
     loadingView.setVisibility(View.INVISIBLE);
     // magId is passed where the shop list uses 99.
@@ -109,12 +108,10 @@ public class SecondActivity
   {
     if (!loggedIn)
     {
-      MagazineCacheLoadThread localSecondLocalLoadThread = new MagazineCacheLoadThread(this);
-      localSecondLocalLoadThread.start();
+      new MagazineCacheLoadThread(this).start();
       return;
     }
-    SecondNetworkLoadThread localSecondNetworkLoadThread = new SecondNetworkLoadThread(this);
-    localSecondNetworkLoadThread.start();
+    new SecondNetworkLoadThread(this).start();
   }
   
   public final void refreshBanner()
