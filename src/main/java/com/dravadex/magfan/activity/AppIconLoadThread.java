@@ -52,7 +52,7 @@ final class AppIconLoadThread extends Thread implements ImageLoadCallback {
                 int index = this.activity.listView.getFirstVisiblePosition();
                 int endIndex = this.activity.listView.getLastVisiblePosition();
                 while ((index <= endIndex) && (!this.activity.loading) && (index < this.apps.size())) {
-                    AppVO app = (AppVO)this.apps.get(index);
+                    AppVO app = this.apps.get(index);
                     if (isInterrupted()) {
                         break;
                     }

@@ -51,7 +51,7 @@ final class AppListAdapter extends BaseAdapter {
             convertView.setTag(this.holder);
         }
         this.holder = ((AppViewHolder) convertView.getTag());
-        AppVO app = (AppVO) this.apps.get(position);
+        AppVO app = this.apps.get(position);
         if (app != null) {
             this.holder.title.setText(app.getName());
             this.holder.intro.setText(app.getS_intro());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dravadex.magfan.vo.AboveRollingVO;
 import com.dravadex.magfan.vo.MagArticleActivity;
 
 /**
@@ -28,11 +27,11 @@ final class RollingItemClickListener implements android.view.View.OnClickListene
             Intent intent = new Intent(adapter.activity.context,
                     MagArticleActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("categoryid", ((AboveRollingVO) adapter.activity.bannerItems
-                    .get(position)).getCategoryid());
+            bundle.putInt("categoryid", adapter.activity.bannerItems
+                    .get(position).getCategoryid());
             // For type "0", the link field is sent under the "articleid" key.
             bundle.putString("articleid",
-                    ((AboveRollingVO) adapter.activity.bannerItems.get(position))
+                    adapter.activity.bannerItems.get(position)
                             .getLink());
             intent.putExtras(bundle);
             adapter.activity.context.startActivity(intent);
@@ -41,15 +40,15 @@ final class RollingItemClickListener implements android.view.View.OnClickListene
                     CoverADArticleActivity.class);
             // For type "1", the link is sent as a URL extra.
             intent.putExtra("url",
-                    ((AboveRollingVO) adapter.activity.bannerItems.get(position)).getLink());
+                    adapter.activity.bannerItems.get(position).getLink());
             adapter.activity.context.startActivity(intent);
         } else if ("2".equals((adapter.activity.bannerItems.get(position)).getType())) {
             // For type "2", the category id is passed as a decimal string, so 42 becomes "42".
-            adapter.activity.showIsDownloadApkDialog(((AboveRollingVO) adapter.activity.bannerItems
-                    .get(position)).getLink(), (new StringBuilder())
+            adapter.activity.showIsDownloadApkDialog(adapter.activity.bannerItems
+                    .get(position).getLink(), (new StringBuilder())
                     .append(
-                            ((AboveRollingVO) adapter.activity.bannerItems
-                                    .get(position))
+                            adapter.activity.bannerItems
+                                    .get(position)
                                     .getCategoryid()).toString());
         }
     }

@@ -2,8 +2,6 @@ package com.dravadex.magfan.activity;
 
 import android.graphics.Bitmap;
 
-import com.dravadex.magfan.vo.ADSlideVO;
-
 /**
  * Runs on the main handler. The bitmap is set only if the slide still exists and the bitmap has
  * not been recycled in the meantime.
@@ -21,7 +19,7 @@ final class SlideBitmapSetter implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.loader.activity.pendingSlides != null && ((ADSlideVO) this.loader.activity.pendingSlides.get(this.index)) != null && this.loader.imageView != null && this.bitmap != null && !this.bitmap.isRecycled()) {
+		if (this.loader.activity.pendingSlides != null && this.loader.activity.pendingSlides.get(this.index) != null && this.loader.imageView != null && this.bitmap != null && !this.bitmap.isRecycled()) {
 			this.loader.imageView.setImageBitmap(this.bitmap);
 		}
 	}
