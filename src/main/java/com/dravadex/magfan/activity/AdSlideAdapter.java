@@ -32,7 +32,7 @@ final class AdSlideAdapter extends PagerAdapter
   // Effectively endless so the slides can wrap around
   public final int getCount()
   {
-    return 2147483647;
+    return Integer.MAX_VALUE;
   }
 
   public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)

@@ -40,8 +40,7 @@ final class AppScrollListener
 
   public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
   {
-    // 2 is SCROLL_STATE_FLING
-    if (paramInt == 2)
+    if (paramInt == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
     {
       this.activity.loading = true;
     }

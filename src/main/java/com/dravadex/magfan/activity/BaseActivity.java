@@ -347,7 +347,7 @@ public class BaseActivity extends Activity {
 
 		// Same gravity value and zero offsets as showShareWindow, so both popups open in the same
 		// place.
-		pw.showAtLocation(clickmenu, 80, 0, 0);
+		pw.showAtLocation(clickmenu, Gravity.BOTTOM, 0, 0);
 	}
 
 	public void showShareWindow(Context con, final View rootView) {
@@ -384,7 +384,7 @@ public class BaseActivity extends Activity {
 		shareWindow.setFocusable(true);
 		shareWindow.update();
 
-		shareWindow.showAtLocation(rootView, 80, 0, 0);
+		shareWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 
 		// 分享窗口的按键处理
 		rootView.setOnKeyListener(new ShareWindowKeyListener(this));

@@ -1,5 +1,6 @@
 package com.dravadex.magfan.activity;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -39,7 +40,7 @@ final class CharCountWatcher implements TextWatcher {
             }
         } else {
             charCount = charCount - 140;
-            activity.tipView.setTextColor(0xffff0000);
+            activity.tipView.setTextColor(Color.RED);
             if ((activity.shareButton).isEnabled()) {
                 (activity.shareButton).setEnabled(false);
             }

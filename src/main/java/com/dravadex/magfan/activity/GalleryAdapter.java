@@ -1,6 +1,7 @@
 package com.dravadex.magfan.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -44,7 +45,7 @@ final class GalleryAdapter extends BaseAdapter {
         if (activity.bitmaps[position] != null) {
             view.setImageBitmap(activity.bitmaps[position]);
         } else {
-            view.setBackgroundColor(0xFF888888);
+            view.setBackgroundColor(Color.GRAY);
         }
         return view;
     }

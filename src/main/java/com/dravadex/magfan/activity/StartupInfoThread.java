@@ -1,5 +1,6 @@
 package com.dravadex.magfan.activity;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -29,7 +30,7 @@ final class StartupInfoThread extends Thread
     {
       localApiException1.printStackTrace();
     }
-    TelephonyManager localTelephonyManager = (TelephonyManager)this.activity.getSystemService("phone");
+    TelephonyManager localTelephonyManager = (TelephonyManager)this.activity.getSystemService(Context.TELEPHONY_SERVICE);
     String str1;
     if (localTelephonyManager.getDeviceId() != null)
       str1 = localTelephonyManager.getDeviceId();
@@ -49,7 +50,7 @@ final class StartupInfoThread extends Thread
     String str3 = "unkown";
     try
     {
-      ApplicationInfo localApplicationInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), 128);
+      ApplicationInfo localApplicationInfo = this.activity.getPackageManager().getApplicationInfo(this.activity.getPackageName(), PackageManager.GET_META_DATA);
       str3 = localApplicationInfo.metaData.getString("qudao");
       str2 = localApplicationInfo.metaData.getString("childversion");
     }
