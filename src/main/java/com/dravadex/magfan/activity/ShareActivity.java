@@ -81,7 +81,7 @@ public class ShareActivity extends BaseActivity implements ShareCallback {
 			break;
 		case 1:
 			weiboTitle.setText(R.string.userpersonalcenterweibo);
-			shareButton.setOnClickListener(new QqShareClickListener(this));
+			shareButton.setOnClickListener(new SinaShareClickListener(this));
 			break;
 		case 2:
 			weiboTitle.setText(R.string.tengxunweibo);

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.NetworkUtils;
 
-final class QqShareClickListener implements android.view.View.OnClickListener {
+final class SinaShareClickListener implements android.view.View.OnClickListener {
     final ShareActivity activity;
 
-    QqShareClickListener(ShareActivity shareactivity) {
+    SinaShareClickListener(ShareActivity shareactivity) {
         super();
         activity = shareactivity;
     }
@@ -27,9 +27,9 @@ final class QqShareClickListener implements android.view.View.OnClickListener {
                     .getString(R.string.progress_msg));
             (activity.progressDialog).setCancelable(true);
             (activity.progressDialog)
-                    .setOnCancelListener(new QqShareCancelListener(this));
+                    .setOnCancelListener(new SinaShareCancelListener(this));
             (activity.progressDialog).show();
-            (new QqShareThread(this)).start();
+            (new SinaShareThread(this)).start();
         }
     }
 }

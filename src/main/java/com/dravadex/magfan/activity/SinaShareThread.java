@@ -7,12 +7,12 @@ import com.dravadex.magfan.utils.AccountLoader;
 import java.io.IOException;
 import java.net.MalformedURLException;
 
-final class QqShareThread extends Thread {
-    final QqShareClickListener clickListener;
+final class SinaShareThread extends Thread {
+    final SinaShareClickListener clickListener;
 
-    QqShareThread(QqShareClickListener qqshareclicklistener) {
+    SinaShareThread(SinaShareClickListener sinaShareClickListener) {
         super();
-        clickListener = qqshareclicklistener;
+        clickListener = sinaShareClickListener;
     }
 
     public final void run() {
@@ -48,15 +48,15 @@ final class QqShareThread extends Thread {
                                 clickListener.activity.shareText, "", "");
                     } catch (MalformedURLException malformedurlexception) {
                         malformedurlexception.printStackTrace();
-                        clickListener.activity.handler.post(new QqShareNoTokenRunnable(this));
+                        clickListener.activity.handler.post(new SinaShareFailRunnable(this));
                     } catch (IOException ioexception) {
                         ioexception.printStackTrace();
-                        clickListener.activity.handler.post(new QqShareNoTokenRunnable(this));
+                        clickListener.activity.handler.post(new SinaShareFailRunnable(this));
                     }
                 }
             } else {
                 clickListener.activity.handler
-                        .post(new QqShareNoTokenRunnable(this));
+                        .post(new SinaShareFailRunnable(this));
             }
         } catch (NullPointerException nullpointerexception) {
             nullpointerexception.printStackTrace();

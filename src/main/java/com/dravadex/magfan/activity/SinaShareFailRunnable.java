@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.dravadex.magfan.R;
 
-final class QqShareNoTokenRunnable implements Runnable {
-    final QqShareThread thread;
+final class SinaShareFailRunnable implements Runnable {
+    final SinaShareThread thread;
 
-    QqShareNoTokenRunnable(QqShareThread qqsharethread) {
+    SinaShareFailRunnable(SinaShareThread sinaShareThread) {
         super();
-        thread = qqsharethread;
+        thread = sinaShareThread;
     }
 
     /**
