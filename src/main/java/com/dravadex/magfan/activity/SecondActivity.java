@@ -85,7 +85,7 @@ public class SecondActivity
     bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(R.id.viewpger_focusview));
     // The banner views are looked up before this thread starts, so setupBanner finds
     // bannerContainer and bannerPager set.
-    new SecondAppLoadThread(this).start();
+    new SecondBannerLoadThread(this).start();
     loadingView = inflater.inflate(R.layout.boutique_item2, null);
     loadingView.setVisibility(View.INVISIBLE);
     // magId is passed where the shop list uses 99.

@@ -3,10 +3,10 @@ package com.dravadex.magfan.activity;
 import com.dravadex.magfan.base.api.ArticleListFetcher;
 import com.dravadex.magfan.base.exception.ApiException;
 
-final class SecondAppLoadThread extends Thread {
+final class SecondBannerLoadThread extends Thread {
     final SecondActivity activity;
 
-    SecondAppLoadThread(SecondActivity secondActivity) {
+    SecondBannerLoadThread(SecondActivity secondActivity) {
         this.activity = secondActivity;
     }
 
@@ -17,13 +17,13 @@ final class SecondAppLoadThread extends Thread {
             // fail banner.
             this.activity.bannerItems = ArticleListFetcher.fetchRollingList("480");
             if (this.activity.bannerItems == null || this.activity.bannerItems.size() <= 0) {
-                this.activity.handler.post(new SecondAppEmptyRunnable(this));
+                this.activity.handler.post(new SecondBannerEmptyRunnable(this));
             } else {
-                this.activity.handler.post(new SecondAppSuccessRunnable(this));
+                this.activity.handler.post(new SecondBannerSuccessRunnable(this));
             }
         } catch (ApiException e) {
             e.printStackTrace();
-            this.activity.handler.post(new SecondAppEmptyRunnable(this));
+            this.activity.handler.post(new SecondBannerEmptyRunnable(this));
         }
     }
 }

@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import com.dravadex.magfan.R;
 
-final class SecondAppEmptyRunnable implements Runnable {
-    final SecondAppLoadThread thread;
+final class SecondBannerEmptyRunnable implements Runnable {
+    final SecondBannerLoadThread thread;
 
-    SecondAppEmptyRunnable(SecondAppLoadThread secondAppLoadThread) {
-        this.thread = secondAppLoadThread;
+    SecondBannerEmptyRunnable(SecondBannerLoadThread secondBannerLoadThread) {
+        this.thread = secondBannerLoadThread;
     }
 
     @Override
