@@ -43,7 +43,7 @@ public class MoreActivity
     menuRow1.setOnClickListener(new MoreAboutClickListener(this));
     menuRow2.setOnClickListener(new MoreSuggestionClickListener(this));
     menuRow3.setOnClickListener(new MoreWeiboClickListener(this));
-    menuRow4.setOnClickListener(new MoreUpdateClickListener(this));
+    menuRow4.setOnClickListener(new MoreCacheClearClickListener(this));
     backButton.setOnClickListener(new MoreBackClickListener(this));
   }
   

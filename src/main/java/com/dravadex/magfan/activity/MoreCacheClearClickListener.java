@@ -2,16 +2,16 @@ package com.dravadex.magfan.activity;
 
 import android.view.View;
 
-final class MoreUpdateClickListener implements View.OnClickListener {
+final class MoreCacheClearClickListener implements View.OnClickListener {
     final MoreActivity activity;
 
-    MoreUpdateClickListener(MoreActivity moreActivity) {
+    MoreCacheClearClickListener(MoreActivity moreActivity) {
         this.activity = moreActivity;
     }
 
     @Override
     public final void onClick(View v) {
         // Clearing runs on a worker thread, which keeps the file I/O off the UI thread.
-        new UpdateCheckThread(this).start();
+        new MoreCacheClearThread(this).start();
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.file.CacheManager;
 
-final class UpdateFailRunnable implements Runnable {
-    final UpdateCheckThread thread;
+final class MoreCacheClearFailRunnable implements Runnable {
+    final MoreCacheClearThread thread;
 
-    UpdateFailRunnable(UpdateCheckThread updateCheckThread) {
-        this.thread = updateCheckThread;
+    MoreCacheClearFailRunnable(MoreCacheClearThread moreCacheClearThread) {
+        this.thread = moreCacheClearThread;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.dravadex.magfan.R;
 import com.dravadex.magfan.utils.file.CacheManager;
 
-final class UpdateSuccessRunnable implements Runnable {
-    final UpdateCheckThread thread;
+final class MoreCacheClearSuccessRunnable implements Runnable {
+    final MoreCacheClearThread thread;
 
-    UpdateSuccessRunnable(UpdateCheckThread updateCheckThread) {
-        this.thread = updateCheckThread;
+    MoreCacheClearSuccessRunnable(MoreCacheClearThread moreCacheClearThread) {
+        this.thread = moreCacheClearThread;
     }
 
     @Override
