@@ -85,8 +85,7 @@ public class SecondActivity
     bannerIndicator = ((ViewPgerFocusView)bannerView.findViewById(R.id.viewpger_focusview));
     // The banner views are looked up before this thread starts, so setupBanner finds
     // bannerContainer and bannerPager set.
-    SecondAppLoadThread localSecondBannerLoadThread = new SecondAppLoadThread(this);
-    localSecondBannerLoadThread.start();
+    new SecondBannerLoadThread(this).start();
     loadingView = inflater.inflate(R.layout.boutique_item2, null);
     loadingView.setVisibility(View.INVISIBLE);
     // magId is passed where the shop list uses 99.
@@ -109,12 +108,10 @@ public class SecondActivity
   {
     if (!loggedIn)
     {
-      MagazineCacheLoadThread localSecondLocalLoadThread = new MagazineCacheLoadThread(this);
-      localSecondLocalLoadThread.start();
+      new MagazineCacheLoadThread(this).start();
       return;
     }
-    LoadMagazinesThread2 localSecondNetworkLoadThread = new LoadMagazinesThread2(this);
-    localSecondNetworkLoadThread.start();
+    new SecondNetworkLoadThread(this).start();
   }
   
   public final void refreshBanner()
@@ -150,7 +147,7 @@ public class SecondActivity
       if (bannerPager != null)
       {
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.setOnPageChangeListener(new RollingPageListener(this, (byte)0));
+        bannerPager.setOnPageChangeListener(new RollingPageListener(this));
         bannerIndicator.setCount(bannerItems.size());
         // j is the largest multiple of the item count not above 1000. E.g. 3 items: 1000/3 = 333,
         // j = 999.
