@@ -22,7 +22,7 @@ public class MoreActivity
   private RelativeLayout menuRow4;
   private Button backButton;
   Handler handler = new Handler();
-  TextView versionText;
+  TextView cacheSizeText;
   CacheManager infoHelper;
   
   @Override
@@ -36,9 +36,8 @@ public class MoreActivity
     menuRow3 = ((RelativeLayout)findViewById(R.id.relativeLayout5));
     menuRow4 = ((RelativeLayout)findViewById(R.id.relativeLayout7));
     backButton = ((Button)findViewById(R.id.imageView1));
-    versionText = ((TextView)findViewById(R.id.cacheSize));
-    // Despite the field name, this text view shows the cache size reported by CacheManager.
-    versionText.setText(CacheManager.getCacheSize());
+    cacheSizeText = ((TextView)findViewById(R.id.cacheSize));
+    cacheSizeText.setText(CacheManager.getCacheSize());
     // Each row gets its own listener. Row order follows the view ids, not the field numbers.
     menuRow1.setOnClickListener(new MoreAboutClickListener(this));
     menuRow2.setOnClickListener(new MoreSuggestionClickListener(this));

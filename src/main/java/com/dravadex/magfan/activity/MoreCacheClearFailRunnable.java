@@ -17,6 +17,6 @@ final class MoreCacheClearFailRunnable implements Runnable {
         Toast.makeText(this.thread.listener.activity, R.string.clear_cover_fail, Toast.LENGTH_SHORT).show();
         // The size is refreshed on failure too, so the shown value matches what CacheManager
         // reports now.
-        this.thread.listener.activity.versionText.setText(CacheManager.getCacheSize());
+        this.thread.listener.activity.cacheSizeText.setText(CacheManager.getCacheSize());
     }
 }

@@ -16,6 +16,6 @@ final class MoreCacheClearSuccessRunnable implements Runnable {
     public final void run() {
         // Reports a successful cache clear, then refreshes the displayed size from CacheManager.
         Toast.makeText(this.thread.listener.activity, R.string.clear_cover_success, Toast.LENGTH_SHORT).show();
-        this.thread.listener.activity.versionText.setText(CacheManager.getCacheSize());
+        this.thread.listener.activity.cacheSizeText.setText(CacheManager.getCacheSize());
     }
 }
